@@ -1,0 +1,51 @@
+package com.sytatro.qa.Common;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProcessGenerator
+{
+    public static void Generate(Class currClass,String[] argList, int procCount) throws Exception
+    {
+        ProcessExecutor procs[] = new ProcessExecutor[procCount];
+        for(int i=0; i< procCount; i++)
+        {
+            try
+            {
+                // The child gets the arguments without the process-count option, so it runs its
+                // work instead of spawning more processes.
+                procs[i] = new ProcessExecutor(currClass.getName(),RemoveProcessCountArg(argList));
+                procs[i].Execute();
+            }
+            catch (Exception exp)
+            {
+                exp.printStackTrace();
+            }
+        }
+
+        for(ProcessExecutor pExec : procs)
+        {
+            // Reads up to 21 output lines from each child, in start order.
+            myConsole.WriteLine(pExec.ReadInput());
+        }
+    }
+    
+    private static String[] RemoveProcessCountArg(String[] args)
+    {       
+        List<String> retArgs = new ArrayList<String>();
+        for(int index=0; index<args.length; index++)
+        {
+            if(args[index].equalsIgnoreCase("-p") || args[index].equalsIgnoreCase("--processcount"))
+            {
+               // Skips the option and its value; a non-numeric value throws NumberFormatException,
+               // and a trailing option with no value throws ArrayIndexOutOfBoundsException.
+               int procCount = Integer.parseInt(args[++index]);
+            }
+            else 
+            {
+                retArgs.add(args[index]);
+            }
+        }
+        return retArgs.toArray(new String[0]);
+    }
+}

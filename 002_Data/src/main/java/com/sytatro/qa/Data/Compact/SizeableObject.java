@@ -1,0 +1,67 @@
+package com.sytatro.qa.Data.Compact;
+
+import java.util.Arrays;
+
+public class SizeableObject {
+
+    public long Size;
+    public String Value;
+    public byte[] Data;
+
+    public SizeableObject() {
+        this(1);
+    }
+
+    public SizeableObject(long size) {
+        Size = size;
+        // The cast to short truncates: size 40000 becomes -25536 and throws
+        // NegativeArraySizeException, and 65536 becomes 0.
+        Data = new byte[(short) size];
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 3;
+        // Folds the 64-bit Size into 32 bits. With Size 1, the hash so far is 97 * 3 + 1 = 292.
+        hash = 97 * hash + (int) (this.Size ^ (this.Size >>> 32));
+        hash = 97 * hash + (this.Value != null ? this.Value.hashCode() : 0);
+        hash = 97 * hash + Arrays.hashCode(this.Data);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+
+        if (obj == null) {
+            return false;
+        }
+        if (!(obj instanceof SizeableObject)) {
+            return false;
+        }
+        SizeableObject sizeObj = (SizeableObject) obj;
+
+        if (this.Size != sizeObj.Size) {
+            return false;
+        }
+
+        if (this.Value == null ? sizeObj.Value != null : !this.Value.equals(sizeObj.Value)) {
+            return false;
+        }
+
+        // Only the lengths of Data are compared, not the contents. A null Data on either side
+        // throws here, since there is no catch.
+        if (this.Data.length != sizeObj.Data.length) {
+            return false;
+        }
+
+        return true;
+
+    }
+
+    @Override
+    public String toString() {
+        String s = "[SizeableObject: , Size = " + Size + ", Value = " + Value
+                + ", Data = " + Data + "]";
+        return s;
+    }
+}
