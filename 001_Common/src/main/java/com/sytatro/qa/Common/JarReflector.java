@@ -65,7 +65,7 @@ public class JarReflector
                 // forName loads through this class's loader and runs static initializers; classes
                 // that fail to load are skipped without notice.
                 classes.add(Class.forName(cls));
-            } catch (Exception ex) {
+            } catch (Exception | LinkageError ex) {
             }
         }
         return classes;
@@ -93,7 +93,7 @@ public class JarReflector
                     classes.add(Class.forName(cls));
                 }
             } 
-            catch (Exception ex) 
+            catch (Exception | LinkageError ex) 
             {
             }
         }
@@ -120,7 +120,7 @@ public class JarReflector
                 {
                     return Class.forName(cls);
                 } 
-                catch (Exception ex) 
+                catch (Exception | LinkageError ex) 
                 {
                 }
             }
@@ -148,7 +148,7 @@ public class JarReflector
                 {
                     return Class.forName(cls);
                 } 
-                catch (Exception ex) 
+                catch (Exception | LinkageError ex) 
                 {
                 }
             }

@@ -76,11 +76,11 @@ public class DataRanges
     public static final float Float_MaxValue = 3.40282346E+38f;
 
     //--------------------------Double-------------------------
-    public static final double Double_Minvalue = 1.7976931348623157E+308; 
-    public static final double Double_Maxvalue = 4.9406564584124654E-324;
+    public static final double Double_Minvalue = 4.9406564584124654E-324; 
+    public static final double Double_Maxvalue = 1.7976931348623157E+308;
     
     //--------------------------Decimal-------------------------
-    public static final BigDecimal Decimal_MinValue = new BigDecimal("79228162514264337593543950335"); 
-    public static final BigDecimal Decimal_MaxValue = new BigDecimal("-79228162514264337593543950335"); 
+    public static final BigDecimal Decimal_MinValue = new BigDecimal("-79228162514264337593543950335"); 
+    public static final BigDecimal Decimal_MaxValue = new BigDecimal("79228162514264337593543950335"); 
     
 }

@@ -31,7 +31,7 @@ public class LogEntry
 	{
 		if (reader != null)
 		{
-			this.Time = reader.getDate("Time"); 
+			this.Time = reader.getTimestamp("Time"); 
 			this.CacheName = reader.getString("CacheName");
 			this.LogWriterName = reader.getString("LogWriterName");
 			this.LogWriterIPAddress = reader.getString("LogWriterIPAddress");

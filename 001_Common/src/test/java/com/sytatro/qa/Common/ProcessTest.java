@@ -1,0 +1,45 @@
+package com.sytatro.qa.Common;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
+import org.junit.jupiter.api.Test;
+
+/** J7: child JVMs of a class run with the arguments less -p/--processcount N; output printed. */
+class ProcessTest
+{
+    @Test
+    void generateRunsChildrenWithoutProcessCount( ) throws Exception
+    {
+        PrintStream old = System.out;
+        ByteArrayOutputStream buffer = new ByteArrayOutputStream( );
+        System.setOut( new PrintStream( buffer, true ) );
+        try
+        {
+            ProcessGenerator.Generate( ChildProgram.class, new String[] { "-p", "2", "x", "--ProcessCount", "5", "y" }, 2 );
+        }
+        finally
+        {
+            System.setOut( old );
+        }
+        String out = buffer.toString( ).replace( "\r", "" );
+        assertEquals( 2, out.split( "child:x y\n", -1 ).length - 1, out );
+        assertFalse( out.contains( "-p" ) || out.contains( "5" ), out );
+    }
+
+    @Test
+    void executorReadsAtMost21Lines( ) throws Exception
+    {
+        ProcessExecutor exec = new ProcessExecutor( ChildProgram.class.getName( ), "many" );
+        exec.Execute( );
+        String out = exec.ReadOutput( );
+        assertTrue( out.startsWith( "line 1\n" ) && out.endsWith( "line 21\n" ), out );
+        exec.Kill( );
+
+        ProcessExecutor noArgs = new ProcessExecutor( ChildProgram.class.getName( ) );
+        noArgs.Execute( );
+        assertEquals( "child:\n", noArgs.ReadOutput( ) );
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for NCache's DataSourceItemsRemovedCallback, written for this project from its callers; not NCache code.
+package com.alachisoft.ncache.web.caching;
+
+/** Implemented by the project; nothing in the stand-in calls it. */
+public interface DataSourceItemsRemovedCallback {
+    void dataSourceItemRemoved(java.util.Map map);
+}
