@@ -32,21 +32,21 @@ public class DbSourceFactory {
 	/**
 	 * Any type other than SQLOLEDB, ORAOLEDB or ORACLE, null included, falls back to
 	 * SqlServerDbSource. The source comes back already connected, and any Connect failure
-	 * propagates to the caller.
+	 * propagates to the caller. A null conString leaves the source to build its own from App.config.
 	 */
 	public static IDbSource GetDataSource(DbSourceType database, String conString) throws Exception {
 		IDbSource dataSource = null;
 		if(database == DbSourceType.SQLOLEDB) {
-			dataSource = new SqlOledbDbSource();
+			dataSource = conString == null ? new SqlOledbDbSource() : new SqlOledbDbSource(conString);
 		} 
 		else if(database == DbSourceType.ORAOLEDB) {
-			dataSource = new OraOledbDbSource();
+			dataSource = conString == null ? new OraOledbDbSource() : new OraOledbDbSource(conString);
 		} 
 		else if (database == DbSourceType.ORACLE) {
-			dataSource = new OracleDbSource();
+			dataSource = conString == null ? new OracleDbSource() : new OracleDbSource(conString);
 		}
 		else {
-			dataSource = new SqlServerDbSource();			
+			dataSource = conString == null ? new SqlServerDbSource() : new SqlServerDbSource(conString);			
 		}
 		
 		dataSource.Connect();
