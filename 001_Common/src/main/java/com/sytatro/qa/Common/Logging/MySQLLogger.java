@@ -32,7 +32,7 @@ public class MySQLLogger extends LoggerBase {
         query += "LogWriterIPAddress VARCHAR(15) DEFAULT '" + _ipAddress + "', ";
         query += "Method TEXT, ";
         query += "CacheKey TEXT, ";
-        query += "Status VARCHAR(10) DEFAULT 'PASS', ";
+        query += "Status VARCHAR(17) DEFAULT 'PASS', ";
         query += "Message TEXT";
         query += ");";
 
