@@ -43,21 +43,17 @@ public class CQEventObserver extends EventObserver implements QueryDataModificat
 		RegisterQueryNotifications(eventType);
 	}
 	
-	@Override
 	public void RegisterQueryNotifications() throws Exception {
 		RegisterQueryNotifications(_qaEventType);
 	}
-	@Override
 	public void RegisterQueryNotifications(QAEventType eventType) throws Exception {
 		// QAEventType.None attaches no listener, so the observer exists but receives no events.
 		if( eventType != QAEventType.None)
 			this.cQuery.addDataModificationListener(this, EnumUtil.QAEventTypeToEventType(eventType), _dataFilter);
 	}
-	@Override
 	public void UnRegisterQueryNotifications() throws Exception {
 		UnRegisterQueryNotifications(_qaEventType);
 	}
-	@Override
 	public void UnRegisterQueryNotifications(QAEventType eType) throws Exception {
 		if(cQuery != null) 
 			this.cQuery.removeDataModificationListener(this, EnumUtil.QAEventTypeToEventType(eType));
