@@ -211,7 +211,7 @@ public class myFile
             {
                 File file = new File( fileName );
 
-                if ( file.exists() == false )
+                if ( file.isFile() == false )
                 {
                     return false;
                 }

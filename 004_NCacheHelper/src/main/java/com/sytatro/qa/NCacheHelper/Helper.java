@@ -216,6 +216,7 @@ public class Helper {
         String text = SystemUtil.GetProcessId();
         for (String item:list)
             text += " > " + item;
+        myConsole.WriteLine(text);
     }
 
 
@@ -663,7 +664,7 @@ public class Helper {
     }
 
     public static String GetL1CacheName(Cache cache) {
-        return GetL1CacheName(cache);
+        return GetL1CacheName(cache.toString());
     }
 
     /**
@@ -685,7 +686,7 @@ public class Helper {
     }
 
     public static String GetL2CacheName(Cache cache) {
-        return GetL2CacheName(cache);
+        return GetL2CacheName(cache.toString());
     }
 
     /**

@@ -346,7 +346,7 @@ public abstract class CommandLineParamsBase
 	@Override
 	public String toString( )
 	{
-		String value = getClass( ).getName( );
+		String value = getClass( ).getName( ) + myCommon.NewLine;
 
 		// Options with a default or unset value are left out of the text. Only counts above 1 are
 		// listed.

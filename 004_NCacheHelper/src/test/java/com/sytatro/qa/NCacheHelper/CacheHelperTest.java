@@ -1,0 +1,161 @@
+package com.sytatro.qa.NCacheHelper;
+
+import com.alachisoft.ncache.web.caching.Cache;
+import com.alachisoft.ncache.web.caching.CacheInitParams;
+import com.alachisoft.ncache.web.caching.CacheItem;
+import com.alachisoft.ncache.web.caching.CacheMode;
+import com.alachisoft.ncache.web.caching.NCache;
+import com.alachisoft.ncache.web.security.SecurityParams;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** J13 (cache connection) and J14 (cache administration) through CacheHelper, on the NCache stand-in. */
+class CacheHelperTest {
+
+    static final String LOCAL = "127.0.0.1";
+    static final Path APP_CONFIG = Path.of(System.getProperty("user.dir"), "App.config");
+
+    static void WriteAppConfig(String... keyValues) throws Exception {
+        StringBuilder adds = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2)
+            adds.append("<add key=\"").append(keyValues[i]).append("\" value=\"").append(keyValues[i + 1]).append("\"/>");
+        Files.writeString(APP_CONFIG, "<configuration><appSettings>" + adds + "</appSettings></configuration>");
+    }
+
+    @AfterEach
+    void CleanUp() throws Exception {
+        Files.deleteIfExists(APP_CONFIG);
+        Helper.DisposeCache();
+    }
+
+    @Test
+    void InitializeCacheOverloadsGiveWorkingHandles() throws Exception {
+        CacheHelper.StartCache("f13", LOCAL);
+        try {
+            Cache cache = CacheHelper.InitializeCache("f13");
+            cache.insert("k", new CacheItem("v"));
+            assertEquals("v", cache.get("k"));
+
+            CommandLineParams cmd = new CommandLineParams();
+            cmd.setCacheName("f13");
+            assertEquals("v", CacheHelper.InitializeCache(cmd).get("k"));
+            cmd.setServer(LOCAL + ":9800");
+            cmd.setTimeout(5);
+            assertEquals("v", CacheHelper.InitializeCache(cmd).get("k"));
+
+            assertEquals("v", CacheHelper.InitializeCache("f13", CacheMode.OutProc, new String[]{LOCAL}).get("k"));
+
+            // InProc: a cache inside this process, no start needed
+            Cache inProc = CacheHelper.InitializeCache("f13-inproc", CacheMode.InProc);
+            inProc.insert("k", new CacheItem("in"));
+            assertEquals("in", inProc.get("k"));
+
+            // a cache that runs nowhere
+            assertThrows(Exception.class, () -> CacheHelper.InitializeCache("f13-nowhere"));
+            assertThrows(Exception.class, () -> CacheHelper.InitializeCache("f13-nowhere", new CacheInitParams()));
+
+            // TestCacheInstance deletes its own key and swallows every error
+            String key = "public static void TestCacheInstance(Cache cache)";
+            cache.insert(key, new CacheItem("x"));
+            CacheHelper.TestCacheInstance(cache);
+            assertFalse(cache.contains(key));
+            CacheHelper.TestCacheInstance(null);
+
+            // DisposeCache closes every open handle
+            Helper.DisposeCache();
+            assertFalse(NCache.getCaches().iterator().hasNext());
+        } finally {
+            CacheHelper.StopCache("f13", LOCAL);
+        }
+    }
+
+    @Test
+    void CredentialsFromAppConfigAndL2WithL1() throws Exception {
+        CacheHelper.StartCache("f13b", LOCAL);
+        try {
+            WriteAppConfig("PRIMARY_USER_ID", "qa", "PRIMARY_USER_PASSWORD", "pw");
+
+            CacheInitParams ci = new CacheInitParams();
+            CacheHelper.InitializeCache("f13b", ci);
+            assertNotNull(ci.getPrimaryUserCredentials());
+            assertNull(ci.getSecondaryUserCredentials());
+
+            // explicit credentials win over App.config
+            SecurityParams mine = new SecurityParams("me", "mine");
+            CacheInitParams explicit = new CacheInitParams();
+            explicit.setPrimaryUserCredentials(mine);
+            CacheHelper.InitializeCache("f13b", explicit);
+            assertSame(mine, explicit.getPrimaryUserCredentials());
+
+            // L2 with an L1 in front: L1 inherits the credentials read for L2
+            CacheInitParams l2 = new CacheInitParams(), l1 = new CacheInitParams();
+            Cache cache = CacheHelper.InitializeCache("f13b", l2, "f13b-l1", l1);
+            assertNotNull(l2.getPrimaryUserCredentials());
+            assertSame(l2.getPrimaryUserCredentials(), l1.getPrimaryUserCredentials());
+            assertEquals("f13b-l1", Helper.GetL1CacheName(cache));
+            assertEquals("f13b", Helper.GetL2CacheName(cache));
+            cache.insert("k", new CacheItem("v"));
+            assertEquals("v", cache.get("k"));
+        } finally {
+            CacheHelper.StopCache("f13b", LOCAL);
+        }
+    }
+
+    @Test
+    void StartStopRestartOnClientConfigServers() throws Exception {
+        // given servers; a second start on a running node is tolerated
+        CacheHelper.StartCache("democache", LOCAL);
+        CacheHelper.StartCache("democache", LOCAL);
+        // InitializeCache(String) creates the client.ncconf reader that the overloads below use
+        Cache cache = CacheHelper.InitializeCache("democache");
+        try {
+            cache.insert("k", new CacheItem("v"));
+            CacheHelper.RestartCache("democache");
+            assertNull(cache.get("k"));
+
+            cache.insert("k", new CacheItem("v"));
+            CacheHelper.RestartCache("democache", LOCAL);
+            assertNull(cache.get("k"));
+
+            CacheHelper.StopCache("democache");
+            assertThrows(Exception.class, () -> cache.get("k"));
+            assertThrows(Exception.class, () -> CacheHelper.InitializeCache("democache"));
+
+            CacheHelper.StartCache("democache");
+            assertNull(CacheHelper.InitializeCache("democache").get("k"));
+
+            // stops on the client.ncconf servers, starts on the first given one only
+            cache.insert("k", new CacheItem("v"));
+            CacheHelper.StopCacheStartCacheOn1stNode("democache", "node-b");
+            assertNull(cache.get("k"));
+            CacheHelper.StopCache("democache", "node-b");
+            assertThrows(Exception.class, () -> cache.get("k"));
+        } finally {
+            CacheHelper.StopCache("democache", true);
+        }
+    }
+
+    @Test
+    void Start2ndNodeStop1stNodeKeepsTheCacheRunning() throws Exception {
+        CacheHelper.StartCache("f14", "node-a");
+        Cache cache = CacheHelper.InitializeCache("f14");
+        cache.insert("k", new CacheItem("v"));
+
+        CacheHelper.Start2ndNodeStop1stNode("f14", "node-a", "node-b");
+        assertEquals("v", cache.get("k"));
+        CacheHelper.Start2ndNodeStop1stNode("f14", new String[]{"node-b", "node-a"}, false);
+        assertEquals("v", cache.get("k"));
+
+        // only node-a runs now: stopping it leaves the cache running nowhere
+        CacheHelper.StopCache("f14", "node-a");
+        assertThrows(Exception.class, () -> cache.get("k"));
+
+        Exception exp = assertThrows(Exception.class, () -> CacheHelper.Start2ndNodeStop1stNode("f14", "node-a"));
+        assertTrue(exp.getMessage().contains("at least 2 servers"));
+    }
+}
