@@ -67,16 +67,8 @@ public class CacheItem {
         return _resyncExpiredItems;
     }
 
-    public void setResyncExpiredItems(boolean resync) {
-        _resyncExpiredItems = resync;
-    }
-
     public String getResyncProviderName() {
         return _resyncProviderName;
-    }
-
-    public void setResyncProviderName(String providerName) {
-        _resyncProviderName = providerName;
     }
 
     public void setAbsoluteExpiration(Date absoluteExpiration) {
