@@ -35,7 +35,7 @@ public class ProcessGenerator
         List<String> retArgs = new ArrayList<String>();
         for(int index=0; index<args.length; index++)
         {
-            if(args[index].equalsIgnoreCase("-p") || args[index].equalsIgnoreCase("--processcount"))
+            if(args[index].equals("-P") || args[index].equalsIgnoreCase("--processcount"))
             {
                // Skips the option and its value; a non-numeric value throws NumberFormatException,
                // and a trailing option with no value throws ArrayIndexOutOfBoundsException.

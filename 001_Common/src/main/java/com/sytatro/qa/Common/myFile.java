@@ -145,12 +145,12 @@ public class myFile
 
             FileReader reader = new FileReader( fileName );
 
-            // The buffer is sized from the file length in bytes and filled by a single read. The
-            // returned string keeps the full buffer length.
+            // The buffer is sized from the file length in bytes and filled by a single read. Only
+            // the characters read are returned; a file holds no more characters than bytes.
             char[] chars = new char[(int) file.length( )];
-            reader.read( chars );
+            int count = Math.max( reader.read( chars ), 0 );
             reader.close( );
-            return new String( chars );
+            return new String( chars, 0, count );
         }
         catch ( Exception exp )
         {

@@ -22,6 +22,8 @@ class FilesTest
         myFile.Create( p( "a.txt" ) );
         assertTrue( myFile.Read( p( "a.txt" ) ).endsWith( " --> " + p( "a.txt" ) ) );
         myFile.Modify( p( "a.txt" ), "more" );
+        // Modify writes multi-byte characters: Read gives back the characters, with no padding.
+        assertEquals( java.nio.file.Files.readString( tmp.resolve( "a.txt" ) ), myFile.Read( p( "a.txt" ) ) );
         assertTrue( myFile.Read( p( "a.txt" ) ).contains( "Modification Time: " ) );
         assertTrue( myFile.Read( p( "a.txt" ) ).contains( "more" ) );
         myFile.Create( p( "a.txt" ) ); // starts empty again

@@ -7,7 +7,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-/** J7: child JVMs of a class run with the arguments less -p/--processcount N; output printed. */
+/** J7: child JVMs of a class run with the arguments less -P/--processcount N; output printed. */
 class ProcessTest
 {
     @Test
@@ -18,15 +18,16 @@ class ProcessTest
         System.setOut( new PrintStream( buffer, true ) );
         try
         {
-            ProcessGenerator.Generate( ChildProgram.class, new String[] { "-p", "2", "x", "--ProcessCount", "5", "y" }, 2 );
+            ProcessGenerator.Generate( ChildProgram.class, new String[] { "-p", "9900", "-P", "2", "x", "--ProcessCount", "5", "y" }, 2 );
         }
         finally
         {
             System.setOut( old );
         }
         String out = buffer.toString( ).replace( "\r", "" );
-        assertEquals( 2, out.split( "child:x y\n", -1 ).length - 1, out );
-        assertFalse( out.contains( "-p" ) || out.contains( "5" ), out );
+        // -p is the port and stays; only -P and --processcount go.
+        assertEquals( 2, out.split( "child:-p 9900 x y\n", -1 ).length - 1, out );
+        assertFalse( out.contains( "-P" ) || out.contains( "5" ), out );
     }
 
     @Test

@@ -139,6 +139,24 @@ public class FileLogger extends LoggerBase {
     }
 
     /**
+     * Same line format as above, with the given status text.
+     * @param methodName
+     * @param key
+     * @param message
+     * @param status
+     * @throws Exception
+     */
+    @Override
+    public void Write(String methodName, String key, String message, String status) throws Exception {
+        String logMessage = String.format("%-26s %-30s %-20s %-19s %-25s %-9s    %s",
+                DateTime.GetCurrentDateTime(), _cacheName, _logWriterName, _ipAddress, key,
+                status, message);
+
+        this._fileWriter.write(logMessage + this._newLine);
+        this._fileWriter.flush();
+    }
+
+    /**
      * Not Implemented
      * @param key
      * @return

@@ -27,7 +27,7 @@ public abstract class LoggerBase {
     static Connection _connection = null;
     /**
      * Static, so every logger in the JVM shares one connection. Dispose on any instance closes it
-     * for all of them.
+     * for all of them, and the next logger made opens a new one.
      */
     static Statement _command = null;
     protected String _cacheName = null;
@@ -250,10 +250,12 @@ public abstract class LoggerBase {
     public void Dispose() throws Exception {
         if (_command != null) {
             _command.close();
+            _command = null;
         }
 
         if (_connection != null) {
             _connection.close();
+            _connection = null;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.sytatro.qa.Common.Logging;
 
+import com.alachisoft.ncache.runtime.datasourceprovider.OperationResult;
 import com.sytatro.qa.Common.Domain.LogEntry;
 import com.sytatro.qa.Common.Enums.OperationStatus;
 
@@ -32,6 +33,11 @@ public class NullLogger extends LoggerBase {
     }
 
     public void Write(String methodName, String key, String message, String status) throws Exception
+    {
+
+    }
+
+    public void Write(String methodName, String key, String message, OperationResult.Status status) throws Exception
     {
 
     }

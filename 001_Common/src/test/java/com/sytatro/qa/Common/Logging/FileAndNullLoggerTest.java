@@ -25,15 +25,16 @@ class FileAndNullLoggerTest {
         logger.Write("m2", "k2", "msg2");
         logger.Write("m3", "k3", "msg3", OperationStatus.Failure);
         logger.Write("m4", "k4", "msg4", OperationResult.Status.FailureRetry);
+        logger.Write("m5", "k5", "msg5", "Skipped");
         logger.Dispose();
 
         File[] files = dir.toFile().listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().matches("writerF_cacheF_\\d{4}-\\d\\d-\\d\\d \\d\\d-\\d\\d-\\d\\d-\\d{3} \\S+\\.log"), files[0].getName());
         List<String> lines = Files.readAllLines(files[0].toPath());
-        assertEquals(4, lines.size());
-        String[][] expected = { { "", "Success", "msg1" }, { "k2", "Success", "msg2" }, { "k3", "Failure", "msg3" }, { "k4", "FailureRetry", "msg4" } };
-        for (int i = 0; i < 4; i++) {
+        assertEquals(5, lines.size());
+        String[][] expected = { { "", "Success", "msg1" }, { "k2", "Success", "msg2" }, { "k3", "Failure", "msg3" }, { "k4", "FailureRetry", "msg4" }, { "k5", "Skipped", "msg5" } };
+        for (int i = 0; i < 5; i++) {
             assertTrue(lines.get(i).matches("\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d {8}.*"), lines.get(i));
             assertEquals(String.format("%-30s %-20s %-19s %-25s %-9s    %s", "cacheF", "writerF", SystemUtil.GetLocalIPAddress(),
                     expected[i][0], expected[i][1], expected[i][2]), lines.get(i).substring(27));
@@ -49,15 +50,19 @@ class FileAndNullLoggerTest {
 
     @Test
     void nullLoggersLogNothingAndEmptyCacheNameFails() throws Exception {
+        // A database logger open in the same JVM must not receive the null loggers' writes.
+        LoggerTestBase.writeAppConfig(true);
+        LoggerManager.GetLogger("SQLITE", "c", "w", "jdbc:sqlite:" + dir.resolve("open.db"));
         for (LoggerBase logger : new LoggerBase[] { LoggerManager.GetLogger(), LoggerManager.GetLogger("NONE", "c", "w", dir.toString()) }) {
             assertInstanceOf(NullLogger.class, logger);
             logger.Write("m", "k", "msg");
             logger.Write("m", "k", "msg", "Success");
+            logger.Write("m", "k", "msg", OperationResult.Status.Success);
             assertNull(logger.Read("k"));
             assertNull(logger.Read(new String[] { "k" }));
             assertEquals(0, logger.GetKeysCount("k"));
         }
-        assertEquals(0, dir.toFile().list().length);
+        assertArrayEquals(new String[] { "open.db" }, dir.toFile().list());
 
         Exception exp = assertThrows(Exception.class, () -> LoggerManager.GetLogger("SQLITE", "", "w", "jdbc:sqlite:" + dir.resolve("x.db")));
         assertTrue(exp.getMessage().startsWith("Unable to initialize the logger"), exp.getMessage());

@@ -99,5 +99,9 @@ abstract class LoggerTestBase {
         LoggerBase inCache = LoggerManager.GetLogger(loggerName(), "cacheT", "writerN", connString());
         assertEquals("writerT", inCache.Read("pk").LogWriterName);
         assertEquals(0, inCache.GetKeysCount("wk"));
+
+        // Dispose closes the shared connection; the next logger opens a new one.
+        inCache.Dispose();
+        assertEquals(1, LoggerManager.GetLogger(loggerName(), "cacheT", "writerN", connString()).GetKeysCount("pk"));
     }
 }

@@ -8,6 +8,6 @@ class MSSQLLoggerTest extends LoggerTestBase {
     }
 
     String connString() {
-        return "jdbc:h2:mem:mssqllog;MODE=MSSQLServer";
+        return "jdbc:h2:mem:mssqllog;MODE=MSSQLServer;DB_CLOSE_DELAY=-1";
     }
 }
