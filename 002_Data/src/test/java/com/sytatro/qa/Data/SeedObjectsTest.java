@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.lang.reflect.Constructor;
 
+import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
@@ -27,5 +28,11 @@ class SeedObjectsTest
         for ( int seed : new int[] { 1, 2, 7 } )
             assertEquals( seeded.newInstance( seed ), seeded.newInstance( seed ), type.getSimpleName( ) + " seed " + seed );
         assertNotEquals( seeded.newInstance( 1 ), seeded.newInstance( 2 ), type.getSimpleName( ) );
+    }
+
+    @Test
+    void compactSizeableObjectHoldsTheSizeGiven( )
+    {
+        assertEquals( 40000, new com.sytatro.qa.Data.Compact.SizeableObject( 40000 ).Data.length );
     }
 }

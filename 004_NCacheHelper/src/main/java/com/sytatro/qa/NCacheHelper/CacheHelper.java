@@ -188,20 +188,19 @@ public class CacheHelper {
      */
     public static void StartCache(String cacheId, String... servers) throws Exception {
 
-        // The try wraps the whole loop. An "already running" error on one server ends the loop
-        // quietly, and the servers after it in the list are not started.
-        try {
-            for (String server : servers) {
-                myConsole.WriteLine("Starting cache [" + cacheId + "] at server: " + server);
+        // The try sits inside the loop, so a server that is already running does not keep the
+        // servers after it in the list from starting.
+        for (String server : servers) {
+            myConsole.WriteLine("Starting cache [" + cacheId + "] at server: " + server);
 
+            try {
                 CacheManager.startCache(cacheId, server);
-
-            }
-        } catch (Exception exp) {
-            // Only this exact message text is tolerated. Any other failure, or a change in the
-            // library's wording, is rethrown.
-            if (!exp.getMessage().contains("Specified cacheId is already running")) {
-                throw exp;
+            } catch (Exception exp) {
+                // Only this exact message text is tolerated. Any other failure, or a change in the
+                // library's wording, is rethrown.
+                if (!exp.getMessage().contains("Specified cacheId is already running")) {
+                    throw exp;
+                }
             }
         }
 

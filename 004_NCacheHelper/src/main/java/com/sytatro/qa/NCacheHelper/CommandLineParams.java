@@ -1,7 +1,6 @@
 package com.sytatro.qa.NCacheHelper;
 
 import com.alachisoft.ncache.runtime.events.EventDataFilter;
-import com.alachisoft.ncache.runtime.events.EventType;
 import com.alachisoft.ncache.web.caching.CacheMode;
 import com.sytatro.qa.Common.ArgUtil.ArgumentAttributeAnnontation;
 import com.sytatro.qa.Common.ArgUtil.CommandLineParamsBase;
@@ -363,7 +362,7 @@ public class CommandLineParams extends CommandLineParamsBase {
                 + "-e --eventtype [OPTIONAL]"
                 + "%n\t"
                 + "Specifies the name of the cache EventType ("
-                + StringUtil.JoinStringsAsCSV(EnumUtil.GetNames(EventType.class))
+                + StringUtil.JoinStringsAsCSV(EnumUtil.GetNames(QAEventType.class))
                 + "). Default event type is None."
                 + myCommon.NewLine
                 + "-f --datafilter [OPTIONAL]"

@@ -45,7 +45,7 @@ public class Helper {
      * expList is static, so every construction appends the same messages again. contains() still
      * matches. Until a Helper is constructed, the list is empty and IP_ADDRESS is null.
      */
-    Helper() throws Exception {
+    public Helper() throws Exception {
 
         IP_ADDRESS = SystemUtil.GetLocalIPAddress();
 
@@ -523,19 +523,19 @@ public class Helper {
         Field[] fields = obj.getClass().getDeclaredFields();
         for (Field property :fields) {
             Object value = property.get(obj);
-            if (property.getType().equals(Boolean.class) && type.getClass().equals(Boolean.class))
-                tagDictionary.add(property.getName(), property.getByte(obj));
-            else if (property.getType().equals(char.class) && type.getClass().equals(char.class))
+            if (property.getType().equals(boolean.class) && type.getClass().equals(Boolean.class))
+                tagDictionary.add(property.getName(), property.getBoolean(obj));
+            else if (property.getType().equals(char.class) && type.getClass().equals(Character.class))
                 tagDictionary.add(property.getName(), property.getChar(obj));
             else if (property.getType().equals(Date.class) && type.getClass().equals(Date.class))
                 tagDictionary.add(property.getName(), (Date)value);
-            else if (property.getType().equals(double.class) && type.getClass().equals(double.class))
+            else if (property.getType().equals(double.class) && type.getClass().equals(Double.class))
                 tagDictionary.add(property.getName(), property.getDouble(obj));
-            else if (property.getType().equals(float.class) && type.getClass().equals(float.class))
+            else if (property.getType().equals(float.class) && type.getClass().equals(Float.class))
                 tagDictionary.add(property.getName(), property.getFloat(obj));
-            else if (property.getType().equals(int.class) && type.getClass().equals(int.class))
+            else if (property.getType().equals(int.class) && type.getClass().equals(Integer.class))
                 tagDictionary.add(property.getName(), property.getInt(obj));
-            else if (property.getType().equals(long.class) && type.getClass().equals(long.class))
+            else if (property.getType().equals(long.class) && type.getClass().equals(Long.class))
                 tagDictionary.add(property.getName(), property.getLong(obj));
             else if (property.getType().equals(String.class) && type.getClass().equals(String.class))
                 tagDictionary.add(property.getName(), value.toString());
@@ -742,6 +742,7 @@ public class Helper {
                 String server = cmdParams.getServers()[i];
                 if (server.contains(":")) {
                     String[] parts = StringUtil.Split(server, ":");
+                    server = parts[0];
                     if (parts.length > 1)
                         port = Integer.parseInt(parts[1]);
                 }
@@ -804,6 +805,7 @@ public class Helper {
             String server = servers[i];
             if (server.contains(":")) {
                 String[] parts = StringUtil.Split(server, ":");
+                server = parts[0];
                 if (parts.length > 1)
                     port = Integer.parseInt(parts[1]);
             }

@@ -141,6 +141,16 @@ class CacheHelperTest {
     }
 
     @Test
+    void StartCacheGoesOnPastANodeThatAlreadyRuns() throws Exception {
+        CacheHelper.StartCache("f14b", "node-a");
+        CacheHelper.StartCache("f14b", "node-a", "node-b");
+        CacheHelper.StopCache("f14b", "node-a");
+        // node-b was started too, so the cache still runs
+        CacheHelper.InitializeCache("f14b").insert("k", new CacheItem("v"));
+        CacheHelper.StopCache("f14b", "node-b");
+    }
+
+    @Test
     void Start2ndNodeStop1stNodeKeepsTheCacheRunning() throws Exception {
         CacheHelper.StartCache("f14", "node-a");
         Cache cache = CacheHelper.InitializeCache("f14");

@@ -138,6 +138,8 @@ class CommandLineParamsTest
                 "-s --server", "-p --port", "-P --processcount", "-e --ErrorCode", "-h --help" } )
             assertTrue( usage.contains( option ), option );
         assertTrue( usage.contains( "InProc" ) && usage.contains( "DataWithMetaData" ) );
+        // -e offers the names it parses
+        assertTrue( usage.contains( "ItemAddedUpdated" ) && !usage.contains( "CacheCleared" ) );
         assertFalse( usage.contains( "%n" ) );
     }
 }

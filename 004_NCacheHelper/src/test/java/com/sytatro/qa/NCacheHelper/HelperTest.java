@@ -66,7 +66,7 @@ class HelperTest {
         assertEquals("v", clones[1].getValue());
         assertEquals("g", clones[1].getGroup());
 
-        new Helper();
+        Helper.class.getConstructor().newInstance(); // public: programs construct it first
         CacheItem[] ipItems = Helper.GetCacheItems(20, 90, 100);
         assertEquals(100, ipItems.length);
         assertEquals(SystemUtil.GetLocalIPAddress(), ipItems[9].getValue());
@@ -120,6 +120,13 @@ class HelperTest {
         assertEquals(7, fromProduct.getCount());
         assertTrue(Helper.NamedTagsComparison(fromProduct, Helper.CreateNamedTagFrom(new Product(3))));
         assertFalse(Helper.NamedTagsComparison(fromProduct, Helper.CreateNamedTagFrom(new Product(4))));
+
+        // only the fields of the given value's type
+        Product seven = new Product(7);
+        NamedTagsDictionary ints = Helper.CreateNamedTagFrom(seven, 0);
+        assertEquals(2, ints.getCount());
+        assertEquals(1, Helper.CreateNamedTagFrom(seven, true).getCount());
+        assertEquals(1, Helper.CreateNamedTagFrom(seven, 0L).getCount());
     }
 
     static String CaptureOut(Executable run) throws Throwable {
@@ -149,7 +156,7 @@ class HelperTest {
         CacheInitParams[] ci = new CacheInitParams[1];
         // the stand-in's CacheInitParams has no getters for servers and timeout: read the verbose lines
         String out = CaptureOut(() -> ci[0] = Helper.GetCacheInitParams(cmd));
-        assertTrue(out.lines().anyMatch(l -> l.contains(">>> 127.0.0.1") && l.endsWith(":9801")), out);
+        assertTrue(out.lines().anyMatch(l -> l.endsWith(">>> 127.0.0.1:9801")), out);
         assertTrue(out.contains("CacheServerInfo >>> localhost:9900"), out);
         assertTrue(out.contains("CacheInitParams.Timeout: 30"), out);
         assertNotNull(ci[0].getPrimaryUserCredentials());
@@ -168,7 +175,7 @@ class HelperTest {
 
         CacheServerInfo[] list = Helper.GetCacheServerList(new String[]{"a", "b:9811"});
         assertEquals("a:9800", list[0].toString());
-        assertTrue(list[1].toString().endsWith(":9811"));
+        assertEquals("b:9811", list[1].toString());
         assertThrows(NumberFormatException.class, () -> Helper.GetCacheServerList(new String[]{"b:x"}));
 
         WriteAppConfig("U", "qa", "P", "pw");

@@ -14,9 +14,7 @@ public class SizeableObject {
 
     public SizeableObject(long size) {
         Size = size;
-        // The cast to short truncates: size 40000 becomes -25536 and throws
-        // NegativeArraySizeException, and 65536 becomes 0.
-        Data = new byte[(short) size];
+        Data = new byte[(int) size];
     }
 
     @Override

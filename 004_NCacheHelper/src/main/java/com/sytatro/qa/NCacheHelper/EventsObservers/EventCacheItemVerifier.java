@@ -104,8 +104,8 @@ public class EventCacheItemVerifier {
 			if (expectedItem.getPriority() == CacheItemPriority.Default)
 			{
 				expectedItem.setPriority(CacheItemPriority.Normal);
-				if (!expectedItem.getPriority().equals(eventItem.getCacheItemPriority())) _iPriority++;
 			}
+			if (!expectedItem.getPriority().equals(eventItem.getCacheItemPriority())) _iPriority++;
 		}
 		
 		if (expectedItem.getResyncExpiredItems() != eventItem.getReSyncExpiredItems()) _iResyncEnabled++;

@@ -228,7 +228,7 @@ public class EventObserver implements CacheDataModificationListener
 			case ItemAdded:
 				if(expectedEventCount != _itemAddedCounter)
 					throw new Exception(_itemAddedCounter + " " + eventType.toString() +
-					" received instead of " + _expectedEventCount);
+					" received instead of " + expectedEventCount);
 				// The counts are checked first, so a count mismatch is reported even when the
 				// contents also differ.
 				if(!_expect.IsVerified())
@@ -239,7 +239,7 @@ public class EventObserver implements CacheDataModificationListener
 			case ItemUpdated:
 				if(expectedEventCount != _itemUpdatedCounter)
 					throw new Exception(_itemUpdatedCounter + " " + eventType.toString() +
-					" received instead of " + _expectedEventCount);
+					" received instead of " + expectedEventCount);
 				if(!_expect.IsVerified())
 					throw new Exception(_expect.toString());
 				_itemUpdatedCounter = 0;
@@ -248,7 +248,7 @@ public class EventObserver implements CacheDataModificationListener
 			case ItemRemoved:
 				if(expectedEventCount != _itemRemovedCounter)
 					throw new Exception(_itemRemovedCounter + " " + eventType.toString() +
-					" received instead of " + _expectedEventCount);
+					" received instead of " + expectedEventCount);
 				if(!_expect.IsVerified())
 					throw new Exception(_expect.toString());
 				_itemRemovedCounter = 0;
@@ -258,10 +258,10 @@ public class EventObserver implements CacheDataModificationListener
 				errorMessage = "";
 				if(expectedEventCount != _itemAddedCounter)
 					errorMessage += _itemAddedCounter + " ItemAdded events received instead of " +
-							_expectedEventCount + myCommon.NewLine;
+							expectedEventCount + myCommon.NewLine;
 				if(expectedEventCount != _itemUpdatedCounter)
 					errorMessage += _itemUpdatedCounter + " ItemUpdated events received instead of " +
-							_expectedEventCount;
+							expectedEventCount;
 				// All count mismatches are collected before throwing, so one message lists every
 				// wrong counter.
 				if(!StringUtil.IsNullOrEmpty(errorMessage))
@@ -275,11 +275,11 @@ public class EventObserver implements CacheDataModificationListener
 			case ItemAddedRemoved:
 				errorMessage = "";
 				if(expectedEventCount != _itemAddedCounter)
-					errorMessage += _itemAddedCounter + " ItemAdded events received instead of " + _expectedEventCount + 
+					errorMessage += _itemAddedCounter + " ItemAdded events received instead of " + expectedEventCount + 
 							myCommon.NewLine;
 				if (expectedEventCount != _itemRemovedCounter)
 					errorMessage += _itemRemovedCounter + " ItemRemoved events received instead of " +
-							_expectedEventCount;
+							expectedEventCount;
 				if(!StringUtil.IsNullOrEmpty(errorMessage))
 					throw new Exception(errorMessage);
 				if(!_expect.IsVerified())
@@ -292,10 +292,10 @@ public class EventObserver implements CacheDataModificationListener
 				errorMessage = "";
 				if(expectedEventCount != _itemUpdatedCounter)
 					errorMessage += _itemUpdatedCounter + " ItemUpdated events received instead of " +
-							_expectedEventCount + myCommon.NewLine;
+							expectedEventCount + myCommon.NewLine;
 				if (expectedEventCount != _itemRemovedCounter)
 					errorMessage += _itemRemovedCounter + " ItemRemoved events received instead of " +
-							_expectedEventCount;
+							expectedEventCount;
 				if(!StringUtil.IsNullOrEmpty(errorMessage))
 					throw new Exception(errorMessage);
 				if(!_expect.IsVerified())
@@ -308,13 +308,13 @@ public class EventObserver implements CacheDataModificationListener
 				errorMessage = "";
 				if(expectedEventCount != _itemAddedCounter)
 					errorMessage += _itemAddedCounter + " ItemAdded events received instead of " + 
-							_expectedEventCount + myCommon.NewLine;
+							expectedEventCount + myCommon.NewLine;
 				if (expectedEventCount != _itemUpdatedCounter)
 					errorMessage += _itemUpdatedCounter + " ItemUpdated events received instead of " + 
-							_expectedEventCount + myCommon.NewLine;
+							expectedEventCount + myCommon.NewLine;
 				if (expectedEventCount != _itemRemovedCounter)
 					errorMessage += _itemRemovedCounter + " ItemRemoved events received instead of " +
-							_expectedEventCount;
+							expectedEventCount;
 				if(!StringUtil.IsNullOrEmpty(errorMessage))
 					throw new Exception(errorMessage);
 				if(!_expect.IsVerified())

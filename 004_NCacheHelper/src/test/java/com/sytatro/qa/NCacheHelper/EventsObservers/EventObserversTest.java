@@ -1,5 +1,6 @@
 package com.sytatro.qa.NCacheHelper.EventsObservers;
 
+import com.alachisoft.ncache.runtime.CacheItemPriority;
 import com.alachisoft.ncache.runtime.events.EventDataFilter;
 import com.alachisoft.ncache.web.caching.Cache;
 import com.alachisoft.ncache.web.caching.CacheInitParams;
@@ -75,8 +76,10 @@ class EventObserversTest {
                 // the descriptor is verified on registration
                 GeneralEventObserver observer = new GeneralEventObserver(cache, filter, type, 1);
                 AddUpdateRemove();
-                if (type != QAEventType.None)
-                    assertThrows(Exception.class, () -> observer.VerifyEventCount(type, 2), type + "/" + filter);
+                if (type != QAEventType.None) {
+                    Exception exp = assertThrows(Exception.class, () -> observer.VerifyEventCount(type, 2), type + "/" + filter);
+                    assertTrue(exp.getMessage().contains("received instead of 2"), exp.getMessage());
+                }
                 observer.VerifyEventCount();
 
                 observer.UnRegisterCacheNotification();
@@ -86,6 +89,19 @@ class EventObserversTest {
                 observer.VerifyEventCount(0);
             }
         }
+    }
+
+    @Test
+    void ExpectedPriorityIsComparedWithTheEvents() throws Exception {
+        GeneralEventObserver observer = new GeneralEventObserver(cache, EventDataFilter.Metadata, QAEventType.ItemAdded, 1);
+        observer.NewItem = new CacheItem("a");
+        observer.NewItem.setPriority(CacheItemPriority.Normal);
+        CacheItem pinned = new CacheItem("a");
+        pinned.setPriority(CacheItemPriority.NotRemovable);
+        cache.insert(Helper.GetKey(), pinned);
+        Exception exp = assertThrows(Exception.class, observer::VerifyEventCount);
+        assertTrue(exp.getMessage().contains("priority Mismatch"), exp.getMessage());
+        observer.UnRegisterCacheNotification();
     }
 
     @Test
