@@ -103,21 +103,11 @@ public class FileLogger extends LoggerBase {
      * @throws Exception
      */
     public void Write(String methodName, String key, String message, OperationStatus status) throws Exception {
-
-        // Columns are left-aligned and padded, never cut, so a long value shifts the later
-        // columns. methodName is not written.
-        String logMessage = String.format("%-26s %-30s %-20s %-19s %-25s %-9s    %s",
-                DateTime.GetCurrentDateTime(), _cacheName, _logWriterName, _ipAddress, key,
-                status.toString(), message);
-
-        this._fileWriter.write(logMessage + this._newLine);
-        // Flushed per line, so the file is readable while the run is in progress and lines are
-        // already on disk before Dispose.
-        this._fileWriter.flush();
+        Write(methodName, key, message, status.toString());
     }
     
     /**
-     * Same line format as above, with the datasource provider's operation status.
+     * Same line, with the datasource provider's operation status.
      * @param methodName
      * @param key
      * @param message
@@ -129,17 +119,11 @@ public class FileLogger extends LoggerBase {
         
         // Overrides the JDBC version in LoggerBase, so this status type is written to the file and
         // never touches _command.
-        String logMessage = String.format("%-26s %-30s %-20s %-19s %-25s %-9s    %s",
-                DateTime.GetCurrentDateTime(), _cacheName, _logWriterName, _ipAddress, key,
-                status.toString(), message);
-
-        this._fileWriter.write(logMessage + this._newLine);
-        this._fileWriter.flush();
-        
+        Write(methodName, key, message, status.toString());
     }
 
     /**
-     * Same line format as above, with the given status text.
+     * Writes one line with the given status text; the other Writes come here.
      * @param methodName
      * @param key
      * @param message
@@ -148,11 +132,16 @@ public class FileLogger extends LoggerBase {
      */
     @Override
     public void Write(String methodName, String key, String message, String status) throws Exception {
+
+        // Columns are left-aligned and padded, never cut, so a long value shifts the later
+        // columns. methodName is not written.
         String logMessage = String.format("%-26s %-30s %-20s %-19s %-25s %-9s    %s",
                 DateTime.GetCurrentDateTime(), _cacheName, _logWriterName, _ipAddress, key,
                 status, message);
 
         this._fileWriter.write(logMessage + this._newLine);
+        // Flushed per line, so the file is readable while the run is in progress and lines are
+        // already on disk before Dispose.
         this._fileWriter.flush();
     }
 
