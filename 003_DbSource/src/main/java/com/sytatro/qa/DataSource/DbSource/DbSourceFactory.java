@@ -78,7 +78,7 @@ public class DbSourceFactory {
 		
 		if (db == DbSourceType.ORACLE || db == DbSourceType.ORAOLEDB) {
 			conString += "Data Source=//" + myCommon.ReadFromAppConfig("DATASOURCE");
-			conString += myCommon.ReadFromAppConfig("DATABASE"); 
+			conString += "/" + myCommon.ReadFromAppConfig("DATABASE"); 
 		} 
 		else {
 			conString = "jdbc:sqlserver://" + myCommon.ReadFromAppConfig("DATASOURCE") + ";";

@@ -102,10 +102,12 @@ public class OraOledbDbSource implements IDbSource {
 			objProduct.ProductName = reader.getString("ProductName");
 			objProduct.UnitsAvailable = reader.getInt("UnitPrice");
 			reader.close();
+			cmd.close();
 			return objProduct;
 		}
 		
 		reader.close();
+		cmd.close();
 		return null;
 	}
 
@@ -131,6 +133,7 @@ public class OraOledbDbSource implements IDbSource {
 		}
 		
 		reader.close();
+		cmd.close();
 		
 		return objProducts;
 	}
@@ -140,6 +143,7 @@ public class OraOledbDbSource implements IDbSource {
 		Statement cmd = _connection.createStatement();
 		
 		int rowsAffected = cmd.executeUpdate(query);
+		cmd.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to update the key in database...");
 		}
@@ -150,6 +154,7 @@ public class OraOledbDbSource implements IDbSource {
 		Statement cmd = _connection.createStatement();
 		String query = "UPDATE Products SET UnitsOnOrder = 50"; 
 		int rowsAffected = cmd.executeUpdate(query);
+		cmd.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to update the key in database...");
 		}
@@ -160,6 +165,7 @@ public class OraOledbDbSource implements IDbSource {
 		Statement cmd = _connection.createStatement();
 		String query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductId <= " + numOfRows; 
 		int rowsAffected = cmd.executeUpdate(query);
+		cmd.close();
 		// Success needs at least numOfRows rows updated. For example, numOfRows 5 over ids 1..5
 		// updates 5 rows, while a gap in those ids makes this throw.
 		if(rowsAffected < numOfRows) {
@@ -173,6 +179,7 @@ public class OraOledbDbSource implements IDbSource {
 		Statement cmd = _connection.createStatement();
 		String query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductId = " + productId; 
 		int rowsAffected = cmd.executeUpdate(query);
+		cmd.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to update the key '" + productId + "' in database...");
 		}
@@ -215,6 +222,7 @@ public class OraOledbDbSource implements IDbSource {
 		}
 		
 		int rowsAffected = cmd.executeUpdate();
+		cmd.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to update the key '" + productId + "' in database...");
 		}
@@ -224,11 +232,12 @@ public class OraOledbDbSource implements IDbSource {
 	@Override
 	public void DeleteProduct(String productId) throws Exception {
 		
-		String query = "DELETE FROM dbo.Products WHERE ProductID=?";
+		String query = "DELETE FROM Products WHERE ProductID=?";
 		PreparedStatement cmd = _connection.prepareStatement(query);
 		cmd.setString(1, productId);
 		
 		int rowsAffected = cmd.executeUpdate();
+		cmd.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to delete the product: " +productId);
 		}	
@@ -238,10 +247,12 @@ public class OraOledbDbSource implements IDbSource {
 	@Override
 	public void DeleteProduct(int numOfRows) throws Exception {
 		
-		String query = "DELETE FROM dbo.Products WHERE ProductID="+numOfRows+"";
+		// Removes every product with an ID up to numOfRows, and throws when fewer rows went.
+		String query = "DELETE FROM Products WHERE ProductID <= "+numOfRows+"";
 		Statement cmd = _connection.createStatement();
 		
 		int rowsAffected = cmd.executeUpdate(query);
+		cmd.close();
 		if(rowsAffected < numOfRows) {
 			throw new Exception("Unable to delete the product: " +numOfRows);
 		}	
@@ -255,7 +266,12 @@ public class OraOledbDbSource implements IDbSource {
 		
 		// The query must return at least one row. Column 1 of that row is read as an int.
 		reader.next();
-		return reader.getInt(1);
+		try {
+			return reader.getInt(1);
+		}
+		finally {
+			cmd.close();
+		}
 	}
 
 	@Override
@@ -266,6 +282,7 @@ public class OraOledbDbSource implements IDbSource {
 	public void UpdateEmployeeName(int employeeId) throws Exception {
 		Statement st = _connection.createStatement();
 		int rowsAffected = st.executeUpdate("UPDATE Employees SET LastName = 'tested' WHERE EmployeeID = " + employeeId);
+		st.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to update the key '" + employeeId + "' in database...");
 		}

@@ -103,10 +103,12 @@ public class OracleDbSource implements IDbSource{
 			objProduct.ProductName = reader.getString("ProductName");
 			objProduct.UnitsAvailable = reader.getInt("UnitPrice");
 			reader.close();
+			cmd.close();
 			return objProduct;
 		}
 		
 		reader.close();
+		cmd.close();
 		return null;
 	}
 
@@ -131,6 +133,7 @@ public class OracleDbSource implements IDbSource{
 		}
 		
 		reader.close();
+		cmd.close();
 		
 		return objProducts;
 	}
@@ -140,6 +143,7 @@ public class OracleDbSource implements IDbSource{
 		Statement cmd = _connection.createStatement();
 		
 		int rowsAffected = cmd.executeUpdate(query);
+		cmd.close();
 		// An insert that affects no rows is reported as a failure.
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to update the key in database...");
@@ -151,6 +155,7 @@ public class OracleDbSource implements IDbSource{
 		Statement cmd = _connection.createStatement();
 		String query = "UPDATE Products SET UnitsOnOrder = 50"; 
 		int rowsAffected = cmd.executeUpdate(query);
+		cmd.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to update the key in database...");
 		}
@@ -161,6 +166,7 @@ public class OracleDbSource implements IDbSource{
 		Statement cmd = _connection.createStatement();
 		String query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductId <= " + numOfRows; 
 		int rowsAffected = cmd.executeUpdate(query);
+		cmd.close();
 		// Fewer than numOfRows updated rows throws. This assumes ids 1..numOfRows all exist.
 		if(rowsAffected < numOfRows) {
 			throw new Exception("Not all rows were returned");
@@ -173,6 +179,7 @@ public class OracleDbSource implements IDbSource{
 		Statement cmd = _connection.createStatement();
 		String query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductId = " + productId; 
 		int rowsAffected = cmd.executeUpdate(query);
+		cmd.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to update the key '" + productId + "' in database...");
 		}
@@ -214,6 +221,7 @@ public class OracleDbSource implements IDbSource{
 		}
 		
 		int rowsAffected = cmd.executeUpdate();
+		cmd.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to update the key '" + productId + "' in database...");
 		}
@@ -223,11 +231,12 @@ public class OracleDbSource implements IDbSource{
 	@Override
 	public void DeleteProduct(String productId) throws Exception {
 		
-		String query = "DELETE FROM dbo.Products WHERE ProductID=?";
+		String query = "DELETE FROM Products WHERE ProductID=?";
 		PreparedStatement cmd = _connection.prepareStatement(query);
 		cmd.setString(1, productId);
 		
 		int rowsAffected = cmd.executeUpdate();
+		cmd.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to delete the product: " +productId);
 		}	
@@ -237,10 +246,12 @@ public class OracleDbSource implements IDbSource{
 	@Override
 	public void DeleteProduct(int numOfRows) throws Exception {
 		
-		String query = "DELETE FROM dbo.Products WHERE ProductID="+numOfRows+"";
+		// Removes every product with an ID up to numOfRows, and throws when fewer rows went.
+		String query = "DELETE FROM Products WHERE ProductID <= "+numOfRows+"";
 		Statement cmd = _connection.createStatement();
 		
 		int rowsAffected = cmd.executeUpdate(query);
+		cmd.close();
 		if(rowsAffected < numOfRows) {
 			throw new Exception("Unable to delete the product: " +numOfRows);
 		}	
@@ -254,7 +265,12 @@ public class OracleDbSource implements IDbSource{
 		
 		// At least one row is required. The first column is returned as an int.
 		reader.next();
-		return reader.getInt(1);
+		try {
+			return reader.getInt(1);
+		}
+		finally {
+			cmd.close();
+		}
 	}
 
 	@Override
@@ -265,6 +281,7 @@ public class OracleDbSource implements IDbSource{
 	public void UpdateEmployeeName(int employeeId) throws Exception {
 		Statement st = _connection.createStatement();
 		int rowsAffected = st.executeUpdate("UPDATE Employees SET LastName = 'tested' WHERE EmployeeID = " + employeeId);
+		st.close();
 		if(rowsAffected < 1) {
 			throw new Exception("Unable to update the key '" + employeeId + "' in database...");
 		}

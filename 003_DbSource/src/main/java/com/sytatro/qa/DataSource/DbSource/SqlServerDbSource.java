@@ -172,11 +172,12 @@ public class SqlServerDbSource implements IDbSource{
     }
 
     public void UpdateUnitPrice(String productId) throws Exception {
-        Statement cmd = this._connection.createStatement();
-        String query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductId = " + productId;
+        String query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductId = ?";
+        PreparedStatement cmd = this._connection.prepareStatement(query);
+        cmd.setString(1, productId);
 
         // Execute the query
-        int rowsAffected = cmd.executeUpdate(query);
+        int rowsAffected = cmd.executeUpdate();
         if (rowsAffected < 1) {
             throw new Exception("Unable to update the key '" + productId + "' in database...");
         }
@@ -185,23 +186,32 @@ public class SqlServerDbSource implements IDbSource{
     @Override
     public void UpdateUnitPriceStoreProcedure(String productId, String productName, String CategoryID, String SupplierID) throws Exception {
         String query = null;
-        Statement cmd = this._connection.createStatement();
+        // values bound to the query placeholders, in order
+        String[] args = new String[0];
         // Only five null patterns are handled: all null targets product 10; productId alone;
         // productName alone; CategoryID with SupplierID; and those two plus productName. Any other
         // mix leaves query null.
         if(CategoryID==null && SupplierID==null && productId==null && productName==null) {
             query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductId = 10";
         }else if(CategoryID==null && SupplierID==null && productId!=null && productName==null) {
-            query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductId = " + productId;
+            query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductId = ?";
+            args = new String[] { productId };
         }else if(CategoryID==null && SupplierID==null && productId==null && productName!=null) {
-            query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductName = " + productName;
+            query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE ProductName = ?";
+            args = new String[] { productName };
         }else if(CategoryID!=null && SupplierID!=null && productId==null && productName==null) {
-            query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE CategoryID = " + CategoryID + " AND SupplierID = " + SupplierID;
+            query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE CategoryID = ? AND SupplierID = ?";
+            args = new String[] { CategoryID, SupplierID };
         }else if(CategoryID!=null && SupplierID!=null && productId==null && productName!=null) {
-            query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE CategoryID = " + CategoryID + " AND SupplierID = " + SupplierID + " AND ProductName = '" + productName + "'";
+            query = "UPDATE Products SET UnitPrice = UnitPrice + 1 WHERE CategoryID = ? AND SupplierID = ? AND ProductName = ?";
+            args = new String[] { CategoryID, SupplierID, productName };
+        }
+        PreparedStatement cmd = this._connection.prepareStatement(query);
+        for (int i = 0; i < args.length; i++) {
+            cmd.setString(i + 1, args[i]);
         }
         // Execute the query
-        int rowsAffected = cmd.executeUpdate(query);
+        int rowsAffected = cmd.executeUpdate();
         if (rowsAffected < 1) {
             throw new Exception("Unable to update the key '" + productId + "' in database...");
         }
@@ -233,8 +243,8 @@ public class SqlServerDbSource implements IDbSource{
     }
     @Override
     public void DeleteProduct(int numofRows) throws Exception{
-        // This removes only the product whose ID equals numofRows, not a range of IDs.
-        String query = "DELETE FROM dbo.Products WHERE ProductID=" +numofRows +"";
+        // Removes every product with an ID up to numofRows, and throws when fewer rows went.
+        String query = "DELETE FROM dbo.Products WHERE ProductID <= " +numofRows +"";
         Statement cmd = this._connection.createStatement();
 
         //Execute the query

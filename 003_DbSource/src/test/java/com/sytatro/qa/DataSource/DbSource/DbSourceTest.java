@@ -59,10 +59,11 @@ class DbSourceTest {
 		db.UpdateEmployeeName(2);
 		assertEquals(1, db.ExecuteScalarQuery("SELECT COUNT(*) FROM Employees WHERE LastName = 'tested'"));
 		db.DeleteProduct("5");
-		db.DeleteProduct(1);
+		db.DeleteProduct(2);
 		assertNull(db.LoadProduct("5"));
 		assertNull(db.LoadProduct("1"));
-		assertEquals(4, db.ExecuteScalarQuery("SELECT COUNT(*) FROM Products"));
+		assertNull(db.LoadProduct("2"));
+		assertEquals(3, db.ExecuteScalarQuery("SELECT COUNT(*) FROM Products"));
 
 		db.Disconnect();
 		assertThrows(SQLException.class, () -> db.ExecuteScalarQuery("SELECT 1"));
@@ -78,7 +79,7 @@ class DbSourceTest {
 		assertEquals("Unable to update the key '99' in database...", assertThrows(Exception.class, () -> db.UpdateUnitPrice(99)).getMessage());
 		assertEquals("Unable to update the key '99' in database...", assertThrows(Exception.class, () -> db.UpdateEmployeeName(99)).getMessage());
 		assertEquals("Unable to delete the product: 99", assertThrows(Exception.class, () -> db.DeleteProduct("99")).getMessage());
-		// SqlOledbDbSource deletes ids up to 99 and counts them; the others delete id 99 alone
+		// every source deletes the ids up to 99 and counts them
 		assertTrue(assertThrows(Exception.class, () -> db.DeleteProduct(99)).getMessage().endsWith(" 99"));
 	}
 
@@ -86,31 +87,48 @@ class DbSourceTest {
 	@EnumSource(names = { "SQLSERVER", "SQLOLEDB", "ORACLE", "ORAOLEDB" })
 	void unitPriceStoreProcedureByNullPattern(DbSourceType type) throws Exception {
 		IDbSource db = DbSourceFactory.GetDataSource(type, url(type));
-		// the SQL Server sources put productName into the SQL as it is, unquoted in the name-only form
-		String chang = type == DbSourceType.SQLSERVER || type == DbSourceType.SQLOLEDB ? "'Chang'" : "Chang";
 		db.UpdateUnitPriceStoreProcedure(null, null, null, null);
 		assertEquals(32, price(db, 10));
 		db.UpdateUnitPriceStoreProcedure("1", null, null, null);
 		assertEquals(19, price(db, 1));
-		db.UpdateUnitPriceStoreProcedure(null, chang, null, null);
+		db.UpdateUnitPriceStoreProcedure(null, "Chang", null, null);
 		assertEquals(20, price(db, 2));
 		db.UpdateUnitPriceStoreProcedure(null, null, "8", "6");
 		assertEquals(7, price(db, 4));
 		db.UpdateUnitPriceStoreProcedure(null, "Ikura", "8", "4");
 		assertEquals(33, price(db, 10));
+		db.InsertProduct("INSERT INTO Products VALUES (5, 'Chef Anton''s Gumbo Mix', 21, 0, 2, 2)");
+		db.UpdateUnitPriceStoreProcedure(null, "Chef Anton's Gumbo Mix", "2", "2");
+		assertEquals(22, price(db, 5));
+		if (db instanceof SqlServerDbSource sql)
+			sql.UpdateUnitPrice("5");
+		if (db instanceof SqlOledbDbSource oledb)
+			oledb.UpdateUnitPrice("5");
+		assertEquals(type == DbSourceType.SQLSERVER || type == DbSourceType.SQLOLEDB ? 23 : 22, price(db, 5));
 		assertEquals("Unable to update the key '99' in database...",
 				assertThrows(Exception.class, () -> db.UpdateUnitPriceStoreProcedure("99", null, null, null)).getMessage());
 		assertThrows(Exception.class, () -> db.UpdateUnitPriceStoreProcedure("1", null, "8", "6"));
 		assertEquals(10 + 19, price(db, 3) + price(db, 1));
 	}
 
-	@Test
-	void sqlServerUpdateStoreProcedureMatchesOnNamedColumn() throws Exception {
-		IDbSource db = DbSourceFactory.GetDataSource(DbSourceType.SQLSERVER, url(DbSourceType.SQLSERVER));
+	@ParameterizedTest
+	@EnumSource(names = { "SQLSERVER", "SQLOLEDB" })
+	void sqlServerUpdateStoreProcedureMatchesOnNamedColumn(DbSourceType type) throws Exception {
+		IDbSource db = DbSourceFactory.GetDataSource(type, url(type));
 		db.UpdateStoreProcedure("int", "2");
 		assertEquals(35, db.ExecuteScalarQuery("SELECT [numeric] * 10 FROM dbo.AllTypes WHERE [int] = 2"));
 		assertEquals(15, db.ExecuteScalarQuery("SELECT [numeric] * 10 FROM dbo.AllTypes WHERE [int] = 1"));
 		assertEquals("Unable to update the key in database...", assertThrows(Exception.class, () -> db.UpdateStoreProcedure("int", "99")).getMessage());
+	}
+
+	@ParameterizedTest
+	@EnumSource(names = { "ORACLE", "ORAOLEDB" })
+	void oracleDeletesFromTheUsersOwnSchema(DbSourceType type) throws Exception {
+		IDbSource db = DbSourceFactory.GetDataSource(type, "jdbc:h2:mem:ora" + dbs.incrementAndGet()
+				+ ";MODE=Oracle;INIT=CREATE TABLE Products (ProductID INT PRIMARY KEY)\\;INSERT INTO Products VALUES (1), (2), (3)");
+		db.DeleteProduct("3");
+		db.DeleteProduct(2);
+		assertEquals(0, db.ExecuteScalarQuery("SELECT COUNT(*) FROM Products"));
 	}
 
 	static void appConfig(String... kv) throws Exception {
@@ -127,8 +145,8 @@ class DbSourceTest {
 					"WindowsAuthentication", "no");
 			assertEquals("jdbc:sqlserver://127.0.0.1:1;DatabaseName=Northwind;user=sa;password=pw", DbSourceFactory.GetConnectionString(DbSourceType.SQLSERVER));
 			assertEquals("jdbc:sqlserver://127.0.0.1:1;DatabaseName=Northwind;user=sa;password=pw", DbSourceFactory.GetConnectionString(DbSourceType.SQLOLEDB));
-			assertEquals("Data Source=//127.0.0.1:1Northwind;user=sa;password=pw", DbSourceFactory.GetConnectionString(DbSourceType.ORACLE));
-			assertEquals("Provider=OraOLEDB.Oracle;Data Source=//127.0.0.1:1Northwind;user=sa;password=pw", DbSourceFactory.GetConnectionString(DbSourceType.ORAOLEDB));
+			assertEquals("Data Source=//127.0.0.1:1/Northwind;user=sa;password=pw", DbSourceFactory.GetConnectionString(DbSourceType.ORACLE));
+			assertEquals("Provider=OraOLEDB.Oracle;Data Source=//127.0.0.1:1/Northwind;user=sa;password=pw", DbSourceFactory.GetConnectionString(DbSourceType.ORAOLEDB));
 			assertEquals("jdbc:sqlserver://127.0.0.1:1;databaseName=Northwind;user=sa;password=pw", new SqlServerDbSource().ConnectionString());
 			assertEquals("jdbc:sqlserver://127.0.0.1:1;databaseName=Northwind;user=sa;password=pw", new SqlOledbDbSource().ConnectionString());
 			assertEquals("jdbc:oracle:thin:sa/pw@//127.0.0.1:1/orcl", new OracleDbSource().ConnectionString());
@@ -139,7 +157,7 @@ class DbSourceTest {
 
 			appConfig("DATASOURCE", "db", "DATABASE", "Northwind", "WindowsAuthentication", "TRUE", "USER", "sa");
 			assertEquals("jdbc:sqlserver://db;DatabaseName=Northwind;integratedSecurity=TRUE", DbSourceFactory.GetConnectionString(DbSourceType.SQLSERVER));
-			assertEquals("Provider=OraOLEDB.Oracle;Data Source=//dbNorthwind;integratedSecurity=TRUE", DbSourceFactory.GetConnectionString(DbSourceType.ORAOLEDB));
+			assertEquals("Provider=OraOLEDB.Oracle;Data Source=//db/Northwind;integratedSecurity=TRUE", DbSourceFactory.GetConnectionString(DbSourceType.ORAOLEDB));
 		}
 		finally {
 			new File(System.getProperty("user.dir"), "App.config").delete();
