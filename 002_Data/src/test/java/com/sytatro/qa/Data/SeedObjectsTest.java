@@ -30,6 +30,22 @@ class SeedObjectsTest
         assertNotEquals( seeded.newInstance( 1 ), seeded.newInstance( 2 ), type.getSimpleName( ) );
     }
 
+    @ParameterizedTest
+    @ValueSource( classes = { com.sytatro.qa.Data.Generics.Attributes.GenericSerializedAllTypes.class,
+            com.sytatro.qa.Data.Generics.Attributes.GenericNonSerializedAllTypes.class } )
+    void genericAllTypesEqualForEqualSeeds( Class<?> type ) throws Exception
+    {
+        Constructor<?> seeded = type.getConstructor( Integer.class );
+        assertEquals( seeded.newInstance( 3 ), seeded.newInstance( 3 ), type.getSimpleName( ) );
+        assertNotEquals( seeded.newInstance( 1 ), seeded.newInstance( 2 ), type.getSimpleName( ) );
+    }
+
+    @Test
+    void nullableObjectsOfDifferentLengthsDiffer( )
+    {
+        assertFalse( new com.sytatro.qa.Data.Compact.NullableObject( "ab" ).equals( new com.sytatro.qa.Data.Compact.NullableObject( "abc" ) ) );
+    }
+
     @Test
     void compactSizeableObjectHoldsTheSizeGiven( )
     {

@@ -65,12 +65,16 @@ public class NullableObject {
     @Override
     public boolean equals(Object obj) {
 
-        // Casts with no type or null check. A non-NullableObject throws ClassCastException, and
-        // null throws NullPointerException at the loop below.
+        if (!(obj instanceof NullableObject)) {
+            return false;
+        }
         NullableObject obj1 = (NullableObject) obj;
 
-        // The loop bound comes from obj1's array, so a shorter array here throws. Elements are
-        // compared by reference with !=.
+        // Arrays of different lengths differ. Elements are compared by reference with !=.
+        if (this._byteArray.length != obj1._byteArray.length
+                || this._charArray.length != obj1._charArray.length) {
+            return false;
+        }
         for (int i = 0; i < obj1._byteArray.length; i++) {
             if (this._byteArray[i] != obj1._byteArray[i]) {
                 return false;

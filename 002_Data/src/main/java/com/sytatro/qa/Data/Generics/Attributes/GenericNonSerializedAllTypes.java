@@ -196,7 +196,7 @@ public class GenericNonSerializedAllTypes {
                 }
                 if ((_Bool.size() != gCompactList._Bool.size()) || (this._Bool.get(0) != gCompactList._Bool.get(0)))
                     return false;
-                if ((_Char.size() != gCompactList._Char.size()) || (this._Char.get(0) != gCompactList._Char.get(0)))
+                if ((_Char.size() != gCompactList._Char.size()) || !(this._Char.get(0).equals(gCompactList._Char.get(0))))
                     return false;
                 if ((_String.size() != gCompactList._String.size()) ||
                         !(this._String.get(0).equals(gCompactList._String.get(0))))
@@ -210,16 +210,16 @@ public class GenericNonSerializedAllTypes {
                 if ((_Long.size() != gCompactList._Long.size()) || (this._Long.get(0) != gCompactList._Long.get(0)))
                     return false;
                 if ((_Float.size() != gCompactList._Float.size()) ||
-                        (this._Float.get(0) != gCompactList._Float.get(0)))
+                        !(this._Float.get(0).equals(gCompactList._Float.get(0))))
                     return false;
                 if ((_Double.size() != gCompactList._Double.size()) ||
-                        (this._Double.get(0) != gCompactList._Double.get(0)))
+                        !(this._Double.get(0).equals(gCompactList._Double.get(0))))
                     return false;
                 if ((_DateTime.size() != gCompactList._DateTime.size()) ||
                         !(this._DateTime.get(0).equals(gCompactList._DateTime.get(0))))
                     return false;
 
-                if (!(this._String.get(0).equals(gCompactList._String.get(0))))
+                if (this._String.get(0).equals(gCompactList._String.get(0)))
                     return true;
             }
         } catch (Exception exp) {
