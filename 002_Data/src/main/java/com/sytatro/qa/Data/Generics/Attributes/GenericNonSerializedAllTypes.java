@@ -191,7 +191,7 @@ public class GenericNonSerializedAllTypes {
                 // constructors leave.
                 if (this._allTypesList != null) {
                     if ((_allTypesList.size() != gCompactList._allTypesList.size()) ||
-                            this._allTypesList.get(0).equals(gCompactList._allTypesList.get(0)))
+                            !this._allTypesList.get(0).equals(gCompactList._allTypesList.get(0)))
                         return false;
                 }
                 if ((_Bool.size() != gCompactList._Bool.size()) || (this._Bool.get(0) != gCompactList._Bool.get(0)))
