@@ -22,7 +22,7 @@ public class Manager extends Mazdoor
            Name = "Manager";
            ID = 422;
            Pay = 422.422;
-           HireDate = DateTime.Parse("dd/mm/yyyy hh:mm:ss a", "09/06/1980 5:54:34 PM");;
+           HireDate = DateTime.Parse("dd/MM/yyyy hh:mm:ss a", "09/06/1980 5:54:34 PM");;
            Description = "IT Manager";
    }
 }

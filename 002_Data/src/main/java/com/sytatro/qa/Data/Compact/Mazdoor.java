@@ -19,6 +19,6 @@ public class Mazdoor extends Person
 			Name = "Mazdoor";
 			ID = 420;
 			Pay = 420.42;
-			HireDate = DateTime.Parse("dd/mm/yyyy hh:mm:ss a", "09/06/1990 5:54:34 PM");
+			HireDate = DateTime.Parse("dd/MM/yyyy hh:mm:ss a", "09/06/1990 5:54:34 PM");
 		}
 	}
