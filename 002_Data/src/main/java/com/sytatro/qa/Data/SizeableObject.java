@@ -1,7 +1,6 @@
 package com.sytatro.qa.Data;
 
 import java.io.Serializable;
-import java.util.Arrays;
 
 /**
  * Its size scales with Size: Data holds Size bytes, all left zero.
@@ -29,7 +28,7 @@ public class SizeableObject implements Serializable {
         // change the hash.
         hash = 97 * hash + (int) (this.Size ^ (this.Size >>> 32));
         hash = 97 * hash + (this.Value != null ? this.Value.hashCode() : 0);
-        hash = 97 * hash + Arrays.hashCode(this.Data);
+        hash = 97 * hash + (this.Data != null ? this.Data.length : 0);
         return hash;
     }
 

@@ -1,7 +1,5 @@
 package com.sytatro.qa.Data.Compact;
 
-import java.util.Arrays;
-
 public class SizeableObject {
 
     public long Size;
@@ -23,7 +21,7 @@ public class SizeableObject {
         // Folds the 64-bit Size into 32 bits. With Size 1, the hash so far is 97 * 3 + 1 = 292.
         hash = 97 * hash + (int) (this.Size ^ (this.Size >>> 32));
         hash = 97 * hash + (this.Value != null ? this.Value.hashCode() : 0);
-        hash = 97 * hash + Arrays.hashCode(this.Data);
+        hash = 97 * hash + (this.Data != null ? this.Data.length : 0);
         return hash;
     }
 
