@@ -129,9 +129,7 @@ public class Product implements Serializable {
             if (this.Supplier != obj2.Supplier) {
                 throw new Exception("Supplier is " + obj2.Supplier + " instead of " + this.Supplier);
             }
-            // Category is checked only when this side's is non-null, so a null Category here
-            // matches anything.
-            if (this.Category != null && !this.Category.equals(obj2.Category)) {
+            if (this.Category == null ? obj2.Category != null : !this.Category.equals(obj2.Category)) {
                 throw new Exception("Category is " + obj2.Category + " instead of " + this.Category);
             }
             if (this.UnitsAvailable != obj2.UnitsAvailable) {
