@@ -7,6 +7,7 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * A fixture with one field per data type. The int constructor fills the fields with boundary
@@ -176,8 +177,8 @@ public class AllDataTypes implements Serializable {
         this._UInt64 = (BigInteger) ((this._Bool == true) ? DataRanges.UInt64_MaxValue : DataRanges.UInt64_MinValue);
         this._ULong = (BigInteger) ((this._Bool == true) ? DataRanges.ULong_MaxValue : DataRanges.ULong_MinValue);
 
-        this._Float = (float) ((this._Bool == true) ? Float.MAX_VALUE : Float.MIN_VALUE);
-        this._Double = (double) ((this._Bool == true) ? Double.MIN_VALUE : Double.MAX_VALUE);
+        this._Float = (float) ((this._Bool == true) ? Float.MAX_VALUE : -Float.MAX_VALUE);
+        this._Double = (double) ((this._Bool == true) ? Double.MAX_VALUE : -Double.MAX_VALUE);
         this._Decimal = (BigDecimal) ((this._Bool == true) ? DataRanges.Decimal_MaxValue : DataRanges.Decimal_MinValue);
 
         // The year argument follows curValue, so the default instance passes 2001.
@@ -274,5 +275,10 @@ public class AllDataTypes implements Serializable {
         } catch (Exception exp) {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(_String, _Int);
     }
 }

@@ -4,6 +4,7 @@ import com.sytatro.qa.Common.Domain.DataRanges;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Objects;
 
 /**
  * This is the same boundary-value fixture as AllDataTypes, without the date, GUID, byte array and
@@ -145,8 +146,8 @@ public class AllPrimitiveTypes {
         this._UInt64 = (BigInteger) ((this._Bool == true) ? DataRanges.UInt64_MaxValue : DataRanges.UInt64_MinValue);
         this._ULong = (BigInteger) ((this._Bool == true) ? DataRanges.ULong_MaxValue : DataRanges.ULong_MinValue);
 
-        this._Float = (float) ((this._Bool == true) ? Float.MAX_VALUE : Float.MIN_VALUE);
-        this._Double = (double) ((this._Bool == true) ? Double.MIN_VALUE : Double.MAX_VALUE);
+        this._Float = (float) ((this._Bool == true) ? Float.MAX_VALUE : -Float.MAX_VALUE);
+        this._Double = (double) ((this._Bool == true) ? Double.MAX_VALUE : -Double.MAX_VALUE);
         this._Decimal = (BigDecimal) ((this._Bool == true) ? DataRanges.Decimal_MaxValue : DataRanges.Decimal_MinValue);
     }
 
@@ -231,5 +232,10 @@ public class AllPrimitiveTypes {
         } catch (Exception exp) {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(_String, _Int);
     }
 }
