@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * A fixture of reference-typed fields and arrays, all derived from the constructor argument. _Int
@@ -184,5 +185,10 @@ public class AllReferenceTypes implements Serializable {
         } catch (Exception exp) {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(_String, _DateTime);
     }
 }

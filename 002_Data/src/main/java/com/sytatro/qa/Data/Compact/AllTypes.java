@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * One field per type named in the trailing comments. Unsigned types sit in the next wider Java
@@ -193,6 +194,11 @@ public class AllTypes {
         }
 
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(_String, _Int);
     }
 
     @Override

@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Test data type with one field per kind, derived in the constructor from the size value.
@@ -276,6 +277,11 @@ public class AllTypes1 {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(_String, _Int);
     }
 
     @Override

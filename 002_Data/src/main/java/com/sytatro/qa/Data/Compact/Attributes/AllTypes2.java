@@ -7,8 +7,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Iterator;
-import java.util.Map;
+import java.util.Objects;
 
 /**
  * Carries the same data as AllTypes1, with the fields declared after the methods. The constructor
@@ -31,6 +30,7 @@ public class AllTypes2 {
         this._SByte = new Byte(Integer.toString(size));
         this._Short = (short) size;
         this._Int = (int) size;
+        this._Int16 = (short) size;
         this._Int32 = (int) size;
         this._Int64 = (long) size;
         this._Long = (long) size;
@@ -176,29 +176,14 @@ public class AllTypes2 {
                 return false;
             }
 
-            // Containment is checked one way only. Each element here must occur in the other list,
-            // while order, counts and extra elements there are ignored.
-            Iterator ie = this._ArrayList.iterator();
-            while (ie.hasNext()) {
-                if (!obj2._ArrayList.contains(ie.next())) {
-                    return false;
-                }
+            // The lists must hold the same elements in the same order, and the maps the same
+            // key-value pairs.
+            if (!this._ArrayList.equals(obj2._ArrayList)) {
+                return false;
             }
 
-            Iterator ide = _HashMap.entrySet().iterator();
-            while (ide.hasNext()) {
-                Map.Entry entry = (Map.Entry) ide.next();
-
-                // Key and value are looked up separately, so a value stored under a different key
-                // still passes. Extra entries in the other map are ignored.
-                boolean found = obj2._HashMap.containsKey(entry.getKey().toString());
-                if (!found) {
-                    return false;
-                }
-                found = obj2._HashMap.containsValue(entry.getValue());
-                if (!found) {
-                    return false;
-                }
+            if (!this._HashMap.equals(obj2._HashMap)) {
+                return false;
             }
 
             // Only the first five slots are compared. Longer arrays are not checked beyond index
@@ -241,6 +226,11 @@ public class AllTypes2 {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(_String, _Int);
     }
 
     @Override

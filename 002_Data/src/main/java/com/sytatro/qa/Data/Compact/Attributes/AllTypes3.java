@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Test data type whose fields cover each primitive, wrapper, collection and array kind the cache
@@ -99,7 +100,7 @@ public class AllTypes3
         this._SByte = new Byte(Integer.toString(value));
         this._Short = (short)value;
         this._Int = value;
-
+        this._Int16 = (short)value;
         this._Int32 = value;
         this._Int64 = value;
         this._Long = value;
@@ -216,6 +217,11 @@ public class AllTypes3
         }
         
         
+    }
+
+    public int hashCode()
+    {
+        return Objects.hash(_String, _Int);
     }
 
     public String toString()

@@ -9,6 +9,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Test data type whose fields cover each primitive, wrapper, collection and array kind the cache
@@ -216,6 +217,11 @@ public class AllTypes5
         }
         
         
+    }
+
+    public int hashCode()
+    {
+        return Objects.hash(_String, _Int);
     }
 
     public String toString()

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Test fixture whose fields cover many value kinds; every field the constructor sets is derived
@@ -223,6 +224,11 @@ public class AllTypes7 {
         }
     }
         
+    @Override
+    public int hashCode() {
+        return Objects.hash(_String, _Int);
+    }
+
     /**
      * Collections and arrays are shown by size only, not by contents.
      */

@@ -7,7 +7,7 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-import java.util.Map;
+import java.util.Objects;
 
 /**
  * Test fixture whose fields cover many value kinds; every field the constructor sets is derived
@@ -168,25 +168,13 @@ public class AllTypes8 {
             if(!_DateTime.equals(obj2._DateTime))
                 return false;
             
-            // Containment is checked in one direction only and ignores order and count, so extra
-            // elements in obj2's list do not cause a mismatch.
-            for(Object o1 : _ArrayList)
-            {
-                if(!obj2._ArrayList.contains(o1))
-                    return false;
-            }
+            // The lists must hold the same elements in the same order.
+            if(!_ArrayList.equals(obj2._ArrayList))
+                return false;
             
-            // Each key and each value must occur somewhere in obj2's map, but not necessarily as
-            // the same pair.
-            for(Object o : _HashMap.entrySet())
-            {
-                Map.Entry entery = (Map.Entry)o;
-                if(!obj2._HashMap.containsKey(entery.getKey().toString()))
-                    return false;
-                
-                if(!obj2._HashMap.containsValue(entery.getValue()))
-                    return false;
-            }
+            // The maps must hold the same key-value pairs.
+            if(!_HashMap.equals(obj2._HashMap))
+                return false;
 
             // Exactly five slots are compared, matching the length the constructor allocates.
             for(int i=0; i < 5; i++)
@@ -223,6 +211,11 @@ public class AllTypes8 {
         }
     }
         
+    @Override
+    public int hashCode() {
+        return Objects.hash(_String, _Int);
+    }
+
     /**
      * Collections and arrays are shown by size only, not by contents.
      */
