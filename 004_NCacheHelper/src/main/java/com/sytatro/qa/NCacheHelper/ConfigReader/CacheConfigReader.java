@@ -122,7 +122,7 @@ public class CacheConfigReader extends ConfigReaderBase
 		{
 			ICacheServer cacheServer = null;
 			
-			cacheServer = GetICacheServer(nodeNameOrIP);
+			cacheServer = GetICacheServer(nodeNameOrIP, managementPort);
 			
 			// When no server object is obtained for the node, the lookup falls back to the local
 			// config file instead of failing.
@@ -264,15 +264,11 @@ public class CacheConfigReader extends ConfigReaderBase
 		{
 			Node[] nodes;
 			
-			// The server is queried only in strict mode. In lenient mode the count stays 0.
-			if(_strictMode)
-			{
-				nodes = _cacheServer.GetCacheServers(cacheId);
-				
-				if(nodes != null)
-					for(Node node : nodes)
-						serverCount++;
-			}
+			nodes = _cacheServer.GetCacheServers(cacheId);
+			
+			if(nodes != null)
+				for(Node node : nodes)
+					serverCount++;
 		}
 		catch(Exception exp)
 		{
@@ -1035,8 +1031,7 @@ public class CacheConfigReader extends ConfigReaderBase
 	{
 		List<Alachisoft.NCache.Config.NewDom.Class> qiList = new ArrayList<Alachisoft.NCache.Config.NewDom.Class>();
 		
-		// The list is filled only in strict mode, so a lenient reader always gets an empty list.
-		if(_strictMode && AreQueryIndicesDefined(cacheId))
+		if(AreQueryIndicesDefined(cacheId))
 		{
 			CacheServerConfig csConfig = this.GetConfiguration(cacheId);
 

@@ -183,7 +183,9 @@ public class ClientConfigReader extends ConfigReaderBase{
 			ServerTag = _clientConfig.getNodeConfiguration();
 			CacheTags = _clientConfig.getCacheConfigurations();
 		}catch(Exception exp){
-			if(_strictMode) throw exp;
+			// Rethrown in either mode: each caller's own catch decides by strict mode, so a failed
+			// fetch is not answered from the configuration held before.
+			throw exp;
 		}
 	}
 	/**

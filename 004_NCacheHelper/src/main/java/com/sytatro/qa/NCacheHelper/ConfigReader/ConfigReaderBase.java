@@ -22,23 +22,21 @@ public class ConfigReaderBase {
 	}
 	/**
 	 * Handles are cached by node name only, so a later call for the same node with another port
-	 * reuses the first handle. Outside strict mode no connection is made and the current handle,
-	 * possibly null, is returned.
+	 * reuses the first handle. Outside strict mode a failed connection gives null.
 	 */
 	protected ICacheServer GetICacheServer(String nodeNameOrIP, int port) throws Exception{
 		try{
-			if(_strictMode){
-				if(_cacheServer != null && !StringUtil.IsNullOrEmpty(_lastServer) && cacheServers.containsKey(nodeNameOrIP)){					
-					return cacheServers.get(nodeNameOrIP);
-				}else{
-					NCacheRPCService service = new NCacheRPCService(nodeNameOrIP, port);
-					_cacheServer = service.GetCacheServer(new TimeSpan(0, 0, 30));
-					this._lastServer = nodeNameOrIP;
-					cacheServers.put(nodeNameOrIP, _cacheServer);
-				}
+			if(_cacheServer != null && !StringUtil.IsNullOrEmpty(_lastServer) && cacheServers.containsKey(nodeNameOrIP)){					
+				return cacheServers.get(nodeNameOrIP);
+			}else{
+				NCacheRPCService service = new NCacheRPCService(nodeNameOrIP, port);
+				_cacheServer = service.GetCacheServer(new TimeSpan(0, 0, 30));
+				this._lastServer = nodeNameOrIP;
+				cacheServers.put(nodeNameOrIP, _cacheServer);
 			}
 		}catch(Exception exp){
 			if(_strictMode) throw exp;
+			return null;
 		}
 		return _cacheServer;
 	}

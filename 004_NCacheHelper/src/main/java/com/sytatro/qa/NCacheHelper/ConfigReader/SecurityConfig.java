@@ -5,6 +5,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Built from the security map a server returns. Keys are matched by substring and the first match
@@ -68,7 +69,7 @@ public class SecurityConfig {
 			final SecurityConfig obj2 = (SecurityConfig)obj;
 			if(_isEnabled != obj2._isEnabled){
 				throw new Exception("Security is " + obj2._isEnabled + " instead of " + _isEnabled);
-			}else if(!_ldap.equals(obj2._ldap)){
+			}else if(!Objects.equals(_ldap, obj2._ldap)){
 				throw new Exception("ProductName is " + obj2._ldap + " instead of " + _ldap);
 			}else if(_port != obj2._port){
 				throw new Exception("Supplier is " + obj2._port + " instead of " + _port);

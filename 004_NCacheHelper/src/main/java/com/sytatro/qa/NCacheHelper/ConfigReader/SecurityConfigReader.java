@@ -17,6 +17,7 @@ public class SecurityConfigReader extends ConfigReaderBase{
 		this(nodeNameOrIP, true);
 	}
 	public SecurityConfigReader(String nodeNameOrIP, boolean strictMode) throws Exception{
+		_strictMode = strictMode;
 		this._cacheServer = this.GetICacheServer(nodeNameOrIP);
 	}
 	public SecurityConfig GetConfiguration(String nodeNameOrIP) throws Exception{

@@ -94,7 +94,14 @@ class CacheConfigReaderTest {
         assertEquals(CacheTopology.LocalOutproc, lenient.GetCacheTopology("nosuch"));
         assertEquals(0, lenient.GetCacheSize("nosuch"));
         assertNull(lenient.GetReadThruProviders("nosuch"));
-        assertTrue(lenient.GetQueryIndicesList("democache").isEmpty());
+        assertEquals("com.sytatro.qa.Data.Product", lenient.GetQueryIndicesList("democache").get(0).getName());
+    }
+
+    @Test
+    void NodeLookupUsesTheGivenManagementPort() throws Exception {
+        CacheConfigReader reader = new CacheConfigReader();
+        assertThrows(Exception.class, () -> reader.GetConfiguration("democache", LOCAL, 1));
+        assertNotNull(reader.GetConfiguration("democache", LOCAL, 8250));
     }
 
     @Test
@@ -103,8 +110,10 @@ class CacheConfigReaderTest {
         CacheConfigReader fromFile = ConfigHelper.GetCacheConfigReader(new String[]{"no-such-node"}, true);
         assertNull(fromFile.GetServerName());
         assertEquals(QACacheTopology.Mirror, fromFile.GetQACacheTopology("mirrorcache"));
-        // lenient readers don't connect: answers come from the file
-        assertEquals(QACacheTopology.Mirror, ConfigHelper.GetCacheConfigReader(new String[]{LOCAL}, false).GetQACacheTopology("mirrorcache"));
+        // lenient readers connect too
+        CacheConfigReader lenient = ConfigHelper.GetCacheConfigReader(new String[]{LOCAL}, false);
+        assertEquals(LOCAL, lenient.GetServerName());
+        assertEquals(QACacheTopology.Mirror, lenient.GetQACacheTopology("mirrorcache"));
         assertEquals(QACacheTopology.Mirror, ConfigHelper.GetCacheConfigReader(new String[0], true).GetQACacheTopology("mirrorcache"));
     }
 
@@ -121,6 +130,7 @@ class CacheConfigReaderTest {
             assertTrue(reader.IsCacheStarted(id));
             assertEquals(List.of(LOCAL, LOCAL2), reader.GetLiveServers(id));
             assertEquals(2, reader.GetLiveServersCount(id));
+            assertEquals(2, new CacheConfigReader(LOCAL, false).GetLiveServersCount(id));
             assertEquals(0, reader.GetCacheDataSize(id));
 
             Cache cache = CacheHelper.InitializeCache(id);

@@ -46,6 +46,11 @@ class ClientConfigReaderTest {
         assertEquals(0, lenient.GetServers("nosuch").length);
         assertFalse(lenient.IsClientCacheExist("nosuch"));
         assertFalse(lenient.IsClientCacheIsOptimistic("nosuch"));
+        // a node that can't be reached gives defaults, not the file's configuration
+        assertFalse(lenient.IsCacheExist("democache", NO_NODE));
+        assertNull(lenient.GetCacheConfiguration("democache", NO_NODE));
+        assertNull(lenient.GetNodeCofiguration(NO_NODE));
+        assertTrue(lenient.IsCacheExist("democache"));
 
         // lenient and unreachable: nothing read, defaults everywhere
         ClientConfigReader none = new ClientConfigReader(NO_NODE, false);
@@ -60,10 +65,10 @@ class ClientConfigReaderTest {
         ClientConfigReader fromNode = ConfigHelper.GetClientConfigReader(true);
         assertNotNull(fromNode.GetServerName());
         assertTrue(fromNode.IsCacheExist("democache"));
-        // lenient readers don't connect, so no node gives tags and the file reader is used
-        ClientConfigReader fromFile = ConfigHelper.GetClientConfigReader(false);
-        assertNull(fromFile.GetServerName());
-        assertTrue(fromFile.IsCacheExist("democache"));
+        // lenient readers connect too
+        ClientConfigReader lenient = ConfigHelper.GetClientConfigReader(false);
+        assertNotNull(lenient.GetServerName());
+        assertTrue(lenient.IsCacheExist("democache"));
 
         assertEquals(LOCAL, ConfigHelper.GetClientConfigReader(LOCAL, true).GetServerName());
         assertThrows(Exception.class, () -> ConfigHelper.GetClientConfigReader(NO_NODE, true));

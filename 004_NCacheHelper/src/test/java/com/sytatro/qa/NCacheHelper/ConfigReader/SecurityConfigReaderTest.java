@@ -38,6 +38,9 @@ class SecurityConfigReaderTest {
         assertEquals(config, new SecurityConfigReader().GetConfiguration(null));
         assertEquals(config, ConfigHelper.GetSecurityConfigReader(List.of("no-such-node"), true).GetConfiguration(null));
         assertThrows(Exception.class, () -> new SecurityConfigReader("no-such-node"));
+        // lenient: connects, and an unreachable node doesn't throw
+        assertEquals(config, new SecurityConfigReader(LOCAL, false).GetConfiguration(null));
+        assertDoesNotThrow(() -> new SecurityConfigReader("no-such-node", false));
     }
 
     @Test
@@ -49,6 +52,9 @@ class SecurityConfigReaderTest {
         assertFalse(config.equals(new SecurityConfig(Map("true", "390", "admin"))));
         assertFalse(config.equals(null));
         assertFalse(config.equals("admin"));
+        HashMap<String, Object> noLdap = Map("true", "389", "admin");
+        noLdap.remove("ldap");
+        assertTrue(new SecurityConfig(noLdap).equals(new SecurityConfig(noLdap)));
         assertThrows(Exception.class, () -> new SecurityConfig(new HashMap()));
         assertThrows(NumberFormatException.class, () -> new SecurityConfig(Map("true", "x")));
     }
