@@ -138,7 +138,7 @@ public class CQEventObserver extends EventObserver implements QueryDataModificat
 	protected void VerifyCallbackArguments(CQEventArg eventArg)
 	{
 		
-		if (eventArg.getContinuousQuery().getQuery() != this.cQuery.getQuery()) _expect._cQuery++;
+		if (!eventArg.getContinuousQuery().getQuery().equals(this.cQuery.getQuery())) _expect._cQuery++;
 		if (eventArg.getContinuousQuery().getValues().size() != this.cQuery.getValues().size()) _expect._cqValue++;
 		VerifyEventArg(eventArg);
 	}

@@ -2,10 +2,12 @@ package com.sytatro.qa.NCacheHelper.EventsObservers;
 
 import com.alachisoft.ncache.runtime.CacheItemPriority;
 import com.alachisoft.ncache.runtime.events.EventDataFilter;
+import com.alachisoft.ncache.runtime.events.EventType;
 import com.alachisoft.ncache.web.caching.Cache;
 import com.alachisoft.ncache.web.caching.CacheInitParams;
 import com.alachisoft.ncache.web.caching.CacheItem;
 import com.alachisoft.ncache.web.caching.ContinuousQuery;
+import com.alachisoft.ncache.web.events.query.CQEventArg;
 import com.sytatro.qa.Common.Enums.QAEventType;
 import com.sytatro.qa.Data.Product;
 import com.sytatro.qa.NCacheHelper.CacheHelper;
@@ -142,5 +144,14 @@ class EventObserversTest {
         cache.delete("cq13");
         cache.delete("cq14");
         removed.VerifyEventCount(0);
+    }
+
+    @Test
+    void ContinuousQueryTextIsComparedByValue() throws Exception {
+        String text = "SELECT com.sytatro.qa.Data.Product";
+        CQEventObserver observer = new CQEventObserver(cache, new ContinuousQuery(text, new HashMap()), EventDataFilter.None, QAEventType.None, 1);
+        // the event's query has the same text in another string
+        observer.queryDataModified("k", new CQEventArg("f20", EventType.ItemAdded, null, null, new ContinuousQuery(new String(text), new HashMap())));
+        assertEquals("", observer._expect.toString());
     }
 }
