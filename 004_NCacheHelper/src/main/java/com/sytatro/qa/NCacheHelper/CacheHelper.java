@@ -71,7 +71,7 @@ public class CacheHelper {
         // The elapsed time covers only the initializeCache call, not building ciParams.
         stopwatch.Stop();
         
-        String message = "Cache [" + cache.toString() + "] is initialized.%n";
+        String message = "Cache [" + cache + "] is initialized.%n";
         message += "- Cache initialized in (ms):  " + stopwatch.ElapsedMilliseconds() + "%n";
         
         myConsole.WriteLine(message);

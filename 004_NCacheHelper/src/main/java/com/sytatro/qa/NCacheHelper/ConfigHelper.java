@@ -80,10 +80,11 @@ public class ConfigHelper {
 				throw new Exception("Oops! I am not able to get the client configurations :(");
 		}
 		catch(Exception exp){
-			// Unlike the other overloads, non-strict mode here returns null on failure instead of
-			// a default reader.
+			// As in the other overloads, non-strict mode falls back to the default reader.
 			if(strictMode)
 				throw exp;
+			else
+				return new ClientConfigReader(strictMode);
 		}
 		
 		return clientConfigReader;

@@ -471,9 +471,12 @@ public class EventObserver implements CacheDataModificationListener
 	@Override
 	public void cacheCleared()
 	{
-		_cacheClearedCounter++; 
-		_isVerified = true;
-		EventPrompt("ContinuousQuery CacheCleared EVENT :- Cache is cleared.");
+		synchronized (_syncPoint1) 
+		{
+			_cacheClearedCounter++; 
+			_isVerified = true;
+			EventPrompt("ContinuousQuery CacheCleared EVENT :- Cache is cleared.");
+		}
 	}
 
 	public void ResetEventCounters() 

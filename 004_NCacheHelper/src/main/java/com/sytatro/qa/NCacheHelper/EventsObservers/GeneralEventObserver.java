@@ -37,7 +37,16 @@ public class GeneralEventObserver extends EventObserver {
 		_expect = new EventCacheItemVerifier(filter);
 		OldItem = oldItem;
 		NewItem = newItem;
-		RegisterCacheNotification();
+		try
+		{
+			RegisterCacheNotification();
+		}
+		catch (Exception exp)
+		{
+			// The caller never gets this observer, so a listener that was added is removed again.
+			if (EventDescriptor != null) _cache.removeCacheDataModificationListener(EventDescriptor);
+			throw exp;
+		}
 	}
 	
 	private void RegisterCacheNotification() throws Exception
