@@ -98,11 +98,13 @@ public abstract class LoggerBase {
         ResultSet reader = ExecuteReader(query, this._cacheName, key);
         LogEntry logEntry = null;
         // Keeps only the last matching row. The result is null when nothing matches.
-        while (reader.next()) {
+        while (reader != null && reader.next()) {
             logEntry = new LogEntry(reader);
         }
 
-        reader.close();
+        if (reader != null) {
+            reader.close();
+        }
         return logEntry;
     }
 
@@ -149,11 +151,13 @@ public abstract class LoggerBase {
         ResultSet reader = ExecuteReader(query, params.toArray());
 
         LogEntry retLogEntry = null;
-        while (reader.next()) {
+        while (reader != null && reader.next()) {
             retLogEntry = new LogEntry(reader);
         }
 
-        reader.close();
+        if (reader != null) {
+            reader.close();
+        }
 
         return retLogEntry;
     }
@@ -162,11 +166,13 @@ public abstract class LoggerBase {
         String query = String.format("SELECT * FROM %s WHERE CacheName = ? AND LogWriterName = ? AND CacheKey = ?", this._tableName);
         ResultSet reader = ExecuteReader(query, this._cacheName, logWriterName, key);
         LogEntry logEntry = null;
-        while (reader.next()) {
+        while (reader != null && reader.next()) {
             logEntry = new LogEntry(reader);
         }
 
-        reader.close();
+        if (reader != null) {
+            reader.close();
+        }
         return logEntry;
     }
 
@@ -186,11 +192,13 @@ public abstract class LoggerBase {
         ResultSet reader = ExecuteReader(query, params.toArray());
 
         List<LogEntry> logEntries = new ArrayList<LogEntry>();
-        while (reader.next()) {
+        while (reader != null && reader.next()) {
             logEntries.add(new LogEntry(reader));
         }
 
-        reader.close();
+        if (reader != null) {
+            reader.close();
+        }
 
         // Returns null, not an empty array, when no row matches.
         return logEntries.size() > 0 ? logEntries.toArray(new LogEntry[logEntries.size()]) : null;
@@ -203,11 +211,13 @@ public abstract class LoggerBase {
         // wildcard.
         ResultSet reader = ExecuteReader(query, this._cacheName, "%" + key + "%");
         LogEntry logEntry = null;
-        while (reader.next()) {
+        while (reader != null && reader.next()) {
             logEntry = new LogEntry(reader);
         }
 
-        reader.close();
+        if (reader != null) {
+            reader.close();
+        }
 
         return logEntry;
     }
@@ -337,8 +347,11 @@ public abstract class LoggerBase {
         ResultSet result = null;
 
         if (_command != null && !_command.getConnection().isClosed()) {
-            // Returns null when there is no open connection.
-            result = PrepareStatement(query, params).executeQuery();
+            // Returns null when there is no open connection. Closing the result set also closes
+            // its statement.
+            PreparedStatement statement = PrepareStatement(query, params);
+            statement.closeOnCompletion();
+            result = statement.executeQuery();
         }
 
         return result;

@@ -8,6 +8,12 @@ import com.sytatro.qa.Common.Enums.OperationStatus;
 import com.sytatro.qa.Common.SystemUtil;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.lang.reflect.Proxy;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /** The database loggers' tests; each subclass runs in a JVM of its own (see the module's pom). */
@@ -102,6 +108,41 @@ abstract class LoggerTestBase {
 
         // Dispose closes the shared connection; the next logger opens a new one.
         inCache.Dispose();
+        assertNull(inCache.Read("pk")); // no connection: no entry, as GetKeysCount gives 0
+        assertNull(inCache.ReadLike("pk"));
         assertEquals(1, LoggerManager.GetLogger(loggerName(), "cacheT", "writerN", connString()).GetKeysCount("pk"));
+    }
+
+    @Test
+    void readsCloseTheirStatements() throws Exception {
+        writeAppConfig(true);
+        LoggerBase logger = LoggerManager.GetLogger(loggerName(), "cacheS", "writerS", connString());
+        logger.Write("m", "sk", "msg");
+        // Every statement the reads prepare is recorded through a connection that passes calls on.
+        Statement real = LoggerBase._command;
+        List<Statement> made = new ArrayList<>();
+        ClassLoader loader = getClass().getClassLoader();
+        Connection conn = (Connection) Proxy.newProxyInstance(loader, new Class<?>[] { Connection.class }, (p, m, a) -> {
+            Object result = m.invoke(real.getConnection(), a);
+            if (result instanceof PreparedStatement) made.add((Statement) result);
+            return result;
+        });
+        LoggerBase._command = (Statement) Proxy.newProxyInstance(loader, new Class<?>[] { Statement.class },
+                (p, m, a) -> m.getName().equals("getConnection") ? conn : m.invoke(real, a));
+        try {
+            LogEntry query = new LogEntry();
+            query.Key = "sk";
+            assertNotNull(logger.Read("sk"));
+            assertNotNull(logger.Read(query));
+            assertNotNull(logger.Read("sk", "writerS"));
+            assertNotNull(logger.Read(new String[] { "sk" }));
+            assertNotNull(logger.ReadLike("sk"));
+        } finally {
+            LoggerBase._command = real;
+        }
+        assertEquals(5, made.size());
+        for (Statement statement : made) {
+            assertTrue(statement.isClosed());
+        }
     }
 }
