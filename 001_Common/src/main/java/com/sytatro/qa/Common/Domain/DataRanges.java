@@ -13,8 +13,8 @@ public class DataRanges
     public static final short Short_MaxValue = (short) 0x7fff;
 
     //------------------------byte-----------------------------	
-    public static final byte Byte_MinValue = 0; 
-    public static final byte Byte_MaxValue = (byte) 0xff; 
+    public static final short Byte_MinValue = 0; 
+    public static final short Byte_MaxValue = 0xff; 
 
     //-----------------------Int16-----------------------------
     public static final int Int16_MinValue = -0x8000;

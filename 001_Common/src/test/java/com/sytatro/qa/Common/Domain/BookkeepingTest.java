@@ -101,7 +101,8 @@ class BookkeepingTest
     void rangesRunFromMinToMax( )
     {
         assertTrue( DataRanges.Short_MinValue < DataRanges.Short_MaxValue && DataRanges.Int16_MinValue < DataRanges.Int16_MaxValue );
-        assertEquals( 255, Byte.toUnsignedInt( DataRanges.Byte_MaxValue ) ); // unsigned byte kept as its bits
+        assertTrue( DataRanges.Byte_MinValue < DataRanges.Byte_MaxValue );
+        assertEquals( 255, DataRanges.Byte_MaxValue ); // unsigned byte held in a short
         assertEquals( Integer.MIN_VALUE, DataRanges.Int_MinValue );
         assertEquals( Integer.MAX_VALUE, DataRanges.Int32_MaxValue );
         assertEquals( Long.MIN_VALUE, DataRanges.Long_MinValue );
