@@ -20,13 +20,16 @@ public class ProcessGenerator
             catch (Exception exp)
             {
                 exp.printStackTrace();
+                // A child that did not start has no output to read.
+                procs[i] = null;
             }
         }
 
         for(ProcessExecutor pExec : procs)
         {
-            // Reads up to 21 output lines from each child, in start order.
-            myConsole.WriteLine(pExec.ReadInput());
+            // Reads up to 21 output lines from each started child, in start order.
+            if(pExec != null)
+                myConsole.WriteLine(pExec.ReadInput());
         }
     }
     

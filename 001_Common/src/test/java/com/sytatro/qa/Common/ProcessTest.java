@@ -28,6 +28,9 @@ class ProcessTest
         // -p is the port and stays; only -P and --processcount go.
         assertEquals( 2, out.split( "child:-p 9900 x y\n", -1 ).length - 1, out );
         assertFalse( out.contains( "-P" ) || out.contains( "5" ), out );
+
+        // A child that cannot be made (here a -P value that is no number) is reported and skipped.
+        assertDoesNotThrow( ( ) -> ProcessGenerator.Generate( ChildProgram.class, new String[] { "-P", "two" }, 1 ) );
     }
 
     @Test
