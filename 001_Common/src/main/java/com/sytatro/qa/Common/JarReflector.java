@@ -21,12 +21,10 @@ public class JarReflector
         // Drops the 9-character URL prefix, so "jar:file:/opt/x.jar" opens "/opt/x.jar".
         if(jarName.startsWith("jar:file:")) jarName = jarName.substring(9);
         List<String> classes = new ArrayList<String>();
-        try 
+        // Any open or read error is printed and the names collected so far are returned, so a
+        // missing jar gives an empty list. Both streams are closed either way.
+        try (FileInputStream fs = new FileInputStream(jarName); JarInputStream jarFile = new JarInputStream(fs))
         {
-            // Any open or read error is printed and the names collected so far are returned, so a
-            // missing jar gives an empty list.
-            FileInputStream fs = new FileInputStream(jarName);
-            JarInputStream jarFile = new JarInputStream(fs);
             JarEntry jarEntry;
             while (true) 
             {
@@ -37,9 +35,8 @@ public class JarReflector
                 }
                 if (jarEntry.isDirectory() || !(jarEntry.getName().endsWith( CLASS_SUFFIX ) ))  continue;
                 // "a/b/C.class" becomes "a.b.C"; nested classes keep their "$", as in "a.b.A$B".
-                classes.add(jarEntry.getName().replaceAll("/", "\\.").replace(".class", ""));
+                classes.add(jarEntry.getName().replaceAll("/", "\\.").replaceAll("\\.class$", ""));
             }
-            fs.close();
         }
         catch (Exception exp) 
         {
