@@ -1,5 +1,7 @@
 package com.sytatro.qa.Data.Compact.Attributes;
 
+import com.sytatro.qa.Common.DateTime;
+
 import java.util.Date;
 import java.util.HashMap;
 
@@ -28,9 +30,8 @@ public class LapTop
     {   
         imei = value;
         Model = "LapTop-"+ value;
-        // Uses the current time, so two instances built from the same value compare equal only if
-        // created in the same millisecond.
-        CreationDate = new Date();
+        // Follows the value, so two instances built from the same value compare equal.
+        CreationDate = DateTime.Date(2000 + value, 11, 11);
         Accessaries = "NOP-" + value;
         ScreenHeight = 10.5f + value;
         ScreenWidth = 15.1f + value;
