@@ -8,7 +8,7 @@ import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-/** J4: formatting, offsets, building and parsing dates. */
+/** Formatting, offsets, building and parsing dates. */
 class DateTimeTest
 {
     private static final String F = "yyyy/MM/dd HH:mm:ss.SSS";

@@ -12,7 +12,7 @@ import com.sytatro.qa.Common.Enums.OperatingSystem;
 import com.sytatro.qa.Common.Enums.OperationStatus;
 import com.sytatro.qa.Common.Enums.QAEventType;
 
-/** J5: parse by name ignoring case, list names, map QAEventType to event-type sets. */
+/** Parse by name ignoring case, list names, map QAEventType to event-type sets. */
 class EnumUtilTest
 {
     @Test

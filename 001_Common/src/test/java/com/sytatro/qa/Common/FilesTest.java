@@ -8,7 +8,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** J3: files and folders on disk. */
+/** Files and folders on disk. */
 class FilesTest
 {
     @TempDir

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.condition.EnabledOnOs;
 
-/** J8: class names and classes of a jar (the JUnit API jar on the test classpath). */
+/** Class names and classes of a jar (the JUnit API jar on the test classpath). */
 class JarReflectorTest
 {
     private final String jar = new File( Test.class.getProtectionDomain( ).getCodeSource( ).getLocation( ).getPath( ) ).getPath( );

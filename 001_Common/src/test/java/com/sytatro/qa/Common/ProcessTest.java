@@ -7,7 +7,7 @@ import java.io.PrintStream;
 
 import org.junit.jupiter.api.Test;
 
-/** J7: child JVMs of a class run with the arguments less -P/--processcount N; output printed. */
+/** Child JVMs of a class run with the arguments less -P/--processcount N; output printed. */
 class ProcessTest
 {
     @Test

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import com.sytatro.qa.Common.Enums.OperatingSystem;
 
-/** J6: NCHOME-based paths, ports, App.config settings, machine facts, string helpers, timing. */
+/** NCHOME-based paths, ports, App.config settings, machine facts, string helpers, timing. */
 class ProductEnvTest
 {
     private final Path appConfig = Paths.get( System.getProperty( "user.dir" ), "App.config" );

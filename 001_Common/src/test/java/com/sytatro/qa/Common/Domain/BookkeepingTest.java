@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import com.sytatro.qa.Common.Enums.OperationStatus;
 
-/** J10: keys numbered per app, log rows read into entries and compared, value ranges. */
+/** Keys numbered per app, log rows read into entries and compared, value ranges. */
 class BookkeepingTest
 {
     @Test

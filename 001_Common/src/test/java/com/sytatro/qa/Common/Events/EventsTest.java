@@ -21,7 +21,7 @@ import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J9: the listeners' counters follow the events a started cache delivers. */
+/** The listeners' counters follow the events a started cache delivers. */
 class EventsTest {
     private static final String CACHE = "j9events";
     private static final String NODE = "127.0.0.1";
