@@ -23,7 +23,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /** The listeners' counters follow the events a started cache delivers. */
 class EventsTest {
-    private static final String CACHE = "j9events";
+    private static final String CACHE = "events";
     private static final String NODE = "127.0.0.1";
     private Cache cache;
 
@@ -70,7 +70,7 @@ class EventsTest {
         assertEquals(0, CSIT.updateEventCounter + CSIT.removeEventCounter);
 
         // No open cache of that name: nothing is written, no error.
-        new CS("j9nosuchcache").Insert("k3", "v");
+        new CS("nosuchcache").Insert("k3", "v");
         assertFalse(cache.contains("k3"));
     }
 
