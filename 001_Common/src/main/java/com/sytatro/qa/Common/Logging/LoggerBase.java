@@ -42,8 +42,8 @@ public abstract class LoggerBase {
      */
     public LoggerBase() throws Exception {
         _ipAddress = SystemUtil.GetLocalIPAddress();
-        String _logPath = myCommon.ReadFromAppConfig("CACHE_SERVER");
-        if (StringUtil.IsNullOrEmpty(_logPath)) {
+        String cacheServer = myCommon.ReadFromAppConfig("CACHE_SERVER");
+        if (StringUtil.IsNullOrEmpty(cacheServer)) {
             _isLoadedInNCache = true;
         }
     }
