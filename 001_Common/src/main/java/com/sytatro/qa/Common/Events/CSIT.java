@@ -59,7 +59,7 @@ public class CSIT implements CacheDataModificationListener
 
 		// DataWithMetaData makes the item available to the removal handler, which prints its
 		// value.
-		cItem.addCacheDataNotificationListener((CacheDataModificationListener) this, _eventType, EventDataFilter.DataWithMetaData);
+		cItem.addCacheDataNotificationListener(this, _eventType, EventDataFilter.DataWithMetaData);
 		
 		for(Cache cache : NCache.getCaches())
 		{
