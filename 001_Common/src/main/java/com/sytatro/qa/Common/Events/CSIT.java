@@ -70,22 +70,22 @@ public class CSIT implements CacheDataModificationListener
 		}		
 	}
 
-	public void cacheDataModified(String string, CacheEventArg cea) 
+	public void cacheDataModified(String key, CacheEventArg cea) 
 	{
 		if(cea.getEventType() == EventType.ItemAdded)
 		{
 			addEventCounter++;
-			EventPrompt("EVENT :- Key [" + string + "] has been ADDED in cache. -> " + depID);
+			EventPrompt("EVENT :- Key [" + key + "] has been ADDED in cache. -> " + depID);
 		}
 		else if(cea.getEventType() == EventType.ItemUpdated)
 		{
 			updateEventCounter++;
-			EventPrompt("EVENT :- Key [" + string + "] has been UPDATED in cache. -> " + depID);
+			EventPrompt("EVENT :- Key [" + key + "] has been UPDATED in cache. -> " + depID);
 		}
 		else if(cea.getEventType() == EventType.ItemRemoved)
 		{
 			removeEventCounter++;
-			EventPrompt("EVENT :- Key [" + string + "] having value [" + cea.getItem().getValue() + "] has been REMOVED.\nReason: " + cea.getCacheItemRemovedReason().toString() + ". It belong to -> " + depID);
+			EventPrompt("EVENT :- Key [" + key + "] having value [" + cea.getItem().getValue() + "] has been REMOVED.\nReason: " + cea.getCacheItemRemovedReason().toString() + ". It belong to -> " + depID);
 		}
 	}
 	
