@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
-/** J11: objects built from an int seed are equal for equal seeds, and differ for another seed. */
+/** Objects built from an int seed are equal for equal seeds, and differ for another seed. */
 class SeedObjectsTest
 {
     @ParameterizedTest
