@@ -191,7 +191,7 @@ public class AllDataTypes implements Serializable {
      */
     @Override
     public String toString() {
-        String temp = "[AllDataTypes: , "
+        return "[AllDataTypes: , "
                 + "_Bool = " + _Bool + ", "
                 + "_Byte = " + _Byte + ", "
                 + "_Char = " + _Char + ", "
@@ -204,7 +204,6 @@ public class AllDataTypes implements Serializable {
                 + "_Decimal = " + _Decimal + ", "
                 + "_DateTime = " + _DateTime
                 + "]";
-        return temp;
     }
 
     /**

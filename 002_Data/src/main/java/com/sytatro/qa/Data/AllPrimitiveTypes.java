@@ -153,7 +153,7 @@ public class AllPrimitiveTypes {
 
     @Override
     public String toString() {
-        String temp = "[AllDataTypes: , "
+        return "[AllDataTypes: , "
                 + "_Bool = " + _Bool + ", "
                 + "_Byte = " + _Byte + ", "
                 + "_Char = " + _Char + ", "
@@ -165,7 +165,6 @@ public class AllPrimitiveTypes {
                 + "_Double = " + _Double + ", "
                 + "_Decimal = " + _Decimal + ""
                 + "]";
-        return temp;
     }
 
     /**

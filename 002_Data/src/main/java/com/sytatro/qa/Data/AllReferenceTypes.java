@@ -106,11 +106,10 @@ public class AllReferenceTypes implements Serializable {
 
     @Override
     public String toString() {
-        String temp = "[AllDataTypes: , "
+        return "[AllDataTypes: , "
                 + "_String = " + _String + ", "
                 + "_DateTime = " + _DateTime + ""
                 + "]";
-        return temp;
     }
 
     /**

@@ -123,7 +123,7 @@ public class Employee implements Serializable {
 
     @Override
     public String toString() {
-        String temp = "[Employees: "
+        return "[Employees: "
                 + " EmployeeID = " + EmployeeID + ", "
                 + "LastName = " + LastName + ", "
                 + "FirstName = " + FirstName + ", "
@@ -131,6 +131,5 @@ public class Employee implements Serializable {
                 + "HireDate = " + HireDate + ", "
                 + "City = " + City + ""
                 + "]";
-        return temp;
     }
 }

@@ -66,12 +66,11 @@ public class Order implements Serializable {
 
     @Override
     public String toString() {
-        String temp = "[Order: , "
+        return "[Order: , "
                 + "OrderID = " + OrderID + ", "
                 + "CustomerID = " + CustomerID + ", "
                 + "EmployeeID = " + EmployeeID + ", "
                 + "OrderDate = " + OrderDate + ""
                 + "]";
-        return temp;
     }
 }

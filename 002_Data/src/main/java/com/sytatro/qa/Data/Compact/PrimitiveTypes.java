@@ -126,13 +126,12 @@ public class PrimitiveTypes {
 
     @Override
     public String toString() {
-        String s = "[AllDataTypes:  _Bool = " + _Bool + ", _String = " + _String + ", _SByte = " + _SByte
+        return "[AllDataTypes:  _Bool = " + _Bool + ", _String = " + _String + ", _SByte = " + _SByte
                 + ", _Short = " + _Short + ", _Int = " + _Int + ", _Int16 = " + _Int16 + ", _Int32 = "
                 + _Int32 + ", _Int64 = " + _Int64 + ", _Long = " + _Long
                 + ", _Float = " + _Float + ", _Double = " + _Double
                 + ", _Decimal = " + _Decimal + ", _DateTime = " + _DateTime
                 + "]";
-        return s;
     }
 
 

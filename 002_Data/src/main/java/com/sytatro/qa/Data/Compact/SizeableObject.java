@@ -56,8 +56,7 @@ public class SizeableObject {
 
     @Override
     public String toString() {
-        String s = "[SizeableObject: , Size = " + Size + ", Value = " + Value
+        return "[SizeableObject: , Size = " + Size + ", Value = " + Value
                 + ", Data = " + Data + "]";
-        return s;
     }
 }

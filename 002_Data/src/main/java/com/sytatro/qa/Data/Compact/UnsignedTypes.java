@@ -96,9 +96,8 @@ public class UnsignedTypes {
     public String toString()
      {
         // Both BigInteger fields print their decimal value.
-        String s = "[AllDataTypes:  _Byte = " + _Byte +
+        return "[AllDataTypes:  _Byte = " + _Byte +
                ", _UShort = " + _UShort + ", _UInt = " + _UInt + ", _UInt16 = " + _UInt16 + ", _UInt32 = " + _UInt32 + ", _UInt64 = " + _UInt64 + ", _ULong = " + _ULong + "]";
-        return s;
     }
     
 }

@@ -288,7 +288,7 @@ public class AllTypes1 {
     public String toString() {
         // Collections and arrays appear only by size or length. A null collection or array throws
         // here, since there is no catch.
-        String s = "[AllDataTypes:  _Bool = " + _Bool + ", _Char = " + _Char +
+        return "[AllDataTypes:  _Bool = " + _Bool + ", _Char = " + _Char +
                 ", _String = " + _String + ", _SByte = " + _SByte
                 + ", _Short = " + _Short + ", _Int = " + _Int + ", _Int16 = " + _Int16 + ", _Int32 = "
                 + _Int32 + ", _Int64 = " + _Int64 + ", _Long = " + _Long + ", _Byte = " + _Byte
@@ -301,6 +301,5 @@ public class AllTypes1 {
                 + _IntArray.length + ", _LongArray = " + _LongArray.length + ", _DoubleArray = "
                 + _DoubleArray.length + ", _StringArray = " + _StringArray.length
                 + ", _DateTimeArray = " + _DateTimeArray.length + "]";
-        return s;
     }
 }

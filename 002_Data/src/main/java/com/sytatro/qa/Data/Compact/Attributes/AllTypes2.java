@@ -237,7 +237,7 @@ public class AllTypes2 {
     public String toString() {
         // Collections and arrays appear only by size or length. A null one throws here, since
         // there is no catch.
-        String s = "[AllDataTypes:  _Bool = " + _Bool + ", _Char = " + _Char +
+        return "[AllDataTypes:  _Bool = " + _Bool + ", _Char = " + _Char +
                 ", _String = " + _String + ", _SByte = " + _SByte
                 + ", _Short = " + _Short + ", _Int = " + _Int + ", _Int16 = " + _Int16 + ", _Int32 = "
                 + _Int32 + ", _Int64 = " + _Int64 + ", _Long = " + _Long + ", _Byte = " + _Byte
@@ -249,7 +249,6 @@ public class AllTypes2 {
                 + _IntArray.length + ", _LongArray = " + _LongArray.length + ", _DoubleArray = "
                 + _DoubleArray.length + ", _StringArray = " + _StringArray.length
                 + ", _DateTimeArray = " + _DateTimeArray.length + "]";
-        return s;
     }
     public boolean _Bool;
     public char _Char;
