@@ -157,29 +157,29 @@ public class AllDataTypes implements Serializable {
         this._Bool = ((curValue % 2) == 0) ? true : false;
         this._Char = (char) ((this._Bool == true) ? 0xFFFF : 0);
         this._String = "Sampleco-" + curValue;
-        this._Short = (short) ((this._Bool == true) ? Short.MAX_VALUE : Short.MIN_VALUE);
-        this._Int = (int) ((this._Bool == true) ? Integer.MAX_VALUE : Integer.MIN_VALUE);
-        this._Int16 = (int) ((this._Bool == true) ? Short.MAX_VALUE : Short.MIN_VALUE);
-        this._Int32 = (int) ((this._Bool == true) ? Integer.MAX_VALUE : Integer.MIN_VALUE);
-        this._Int64 = (long) ((this._Bool == true) ? Long.MAX_VALUE : Long.MIN_VALUE);
-        this._Long = (long) ((this._Bool == true) ? Long.MAX_VALUE : Long.MIN_VALUE);
+        this._Short = (this._Bool == true) ? Short.MAX_VALUE : Short.MIN_VALUE;
+        this._Int = (this._Bool == true) ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+        this._Int16 = (this._Bool == true) ? Short.MAX_VALUE : Short.MIN_VALUE;
+        this._Int32 = (this._Bool == true) ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+        this._Int64 = (this._Bool == true) ? Long.MAX_VALUE : Long.MIN_VALUE;
+        this._Long = (this._Bool == true) ? Long.MAX_VALUE : Long.MIN_VALUE;
 
         // The cast narrows 0xFF to -1, so a true instance holds -1 here.
         this._Byte = (byte) ((this._Bool == true) ? 0xFF : 0);
         // Each unsigned width is held in the next wider signed type so its maximum stays positive.
         // For example, 0xFFFF is 65535 in an int.
-        this._UShort = (int) ((this._Bool == true) ? 0xFFFF : 0);
+        this._UShort = (this._Bool == true) ? 0xFFFF : 0;
         // The L suffix is required here. Plain 0xFFFFFFFF is the int -1, which would widen to -1L
         // instead of 4294967295.
-        this._UInt = (long) ((this._Bool == true) ? 0xFFFFFFFFL : 0);
-        this._UInt16 = (int) ((this._Bool == true) ? 0xFFFF : 0);
-        this._UInt32 = (long) ((this._Bool == true) ? 0xFFFFFFFFL : 0);
-        this._UInt64 = (BigInteger) ((this._Bool == true) ? DataRanges.UInt64_MaxValue : DataRanges.UInt64_MinValue);
-        this._ULong = (BigInteger) ((this._Bool == true) ? DataRanges.ULong_MaxValue : DataRanges.ULong_MinValue);
+        this._UInt = (this._Bool == true) ? 0xFFFFFFFFL : 0;
+        this._UInt16 = (this._Bool == true) ? 0xFFFF : 0;
+        this._UInt32 = (this._Bool == true) ? 0xFFFFFFFFL : 0;
+        this._UInt64 = (this._Bool == true) ? DataRanges.UInt64_MaxValue : DataRanges.UInt64_MinValue;
+        this._ULong = (this._Bool == true) ? DataRanges.ULong_MaxValue : DataRanges.ULong_MinValue;
 
-        this._Float = (float) ((this._Bool == true) ? Float.MAX_VALUE : -Float.MAX_VALUE);
-        this._Double = (double) ((this._Bool == true) ? Double.MAX_VALUE : -Double.MAX_VALUE);
-        this._Decimal = (BigDecimal) ((this._Bool == true) ? DataRanges.Decimal_MaxValue : DataRanges.Decimal_MinValue);
+        this._Float = (this._Bool == true) ? Float.MAX_VALUE : -Float.MAX_VALUE;
+        this._Double = (this._Bool == true) ? Double.MAX_VALUE : -Double.MAX_VALUE;
+        this._Decimal = (this._Bool == true) ? DataRanges.Decimal_MaxValue : DataRanges.Decimal_MinValue;
 
         // The year argument follows curValue, so the default instance passes 2001.
         this._DateTime = DateTime.Date(2000 + curValue, 11, 11);

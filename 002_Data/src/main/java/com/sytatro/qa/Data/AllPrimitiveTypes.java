@@ -128,27 +128,27 @@ public class AllPrimitiveTypes {
         this._Bool = ((curValue % 2) == 0) ? true : false;
         this._Char = (char) ((this._Bool == true) ? 0xFFFF : 0x0000);
         this._String = "Sampleco-" + curValue;
-        this._Short = (short) ((this._Bool == true) ? Short.MAX_VALUE : Short.MIN_VALUE);
-        this._Int = (int) ((this._Bool == true) ? Integer.MAX_VALUE : Integer.MIN_VALUE);
-        this._Int16 = (int) ((this._Bool == true) ? Short.MAX_VALUE : Short.MIN_VALUE);
-        this._Int32 = (int) ((this._Bool == true) ? Integer.MAX_VALUE : Integer.MIN_VALUE);
-        this._Int64 = (long) ((this._Bool == true) ? Long.MAX_VALUE : Long.MIN_VALUE);
-        this._Long = (long) ((this._Bool == true) ? Long.MAX_VALUE : Long.MIN_VALUE);
+        this._Short = (this._Bool == true) ? Short.MAX_VALUE : Short.MIN_VALUE;
+        this._Int = (this._Bool == true) ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+        this._Int16 = (this._Bool == true) ? Short.MAX_VALUE : Short.MIN_VALUE;
+        this._Int32 = (this._Bool == true) ? Integer.MAX_VALUE : Integer.MIN_VALUE;
+        this._Int64 = (this._Bool == true) ? Long.MAX_VALUE : Long.MIN_VALUE;
+        this._Long = (this._Bool == true) ? Long.MAX_VALUE : Long.MIN_VALUE;
 
         // 0xFF becomes -1 after the narrowing cast to byte.
         this._Byte = (byte) ((this._Bool == true) ? 0xFF : 0x00);
-        this._UShort = (int) ((this._Bool == true) ? 0xFFFF : 0x0000);
+        this._UShort = (this._Bool == true) ? 0xFFFF : 0x0000;
         // The mixed ternary widens the int zero to long. Only the 0xFFFFFFFFL branch needs the
         // suffix to keep 4294967295 positive.
-        this._UInt = (long) ((this._Bool == true) ? 0xFFFFFFFFL : 0x00000000);
-        this._UInt16 = (int) ((this._Bool == true) ? 0xFFFF : 0x0000);
-        this._UInt32 = (long) ((this._Bool == true) ? 0xFFFFFFFFL : 0x00000000);
-        this._UInt64 = (BigInteger) ((this._Bool == true) ? DataRanges.UInt64_MaxValue : DataRanges.UInt64_MinValue);
-        this._ULong = (BigInteger) ((this._Bool == true) ? DataRanges.ULong_MaxValue : DataRanges.ULong_MinValue);
+        this._UInt = (this._Bool == true) ? 0xFFFFFFFFL : 0x00000000;
+        this._UInt16 = (this._Bool == true) ? 0xFFFF : 0x0000;
+        this._UInt32 = (this._Bool == true) ? 0xFFFFFFFFL : 0x00000000;
+        this._UInt64 = (this._Bool == true) ? DataRanges.UInt64_MaxValue : DataRanges.UInt64_MinValue;
+        this._ULong = (this._Bool == true) ? DataRanges.ULong_MaxValue : DataRanges.ULong_MinValue;
 
-        this._Float = (float) ((this._Bool == true) ? Float.MAX_VALUE : -Float.MAX_VALUE);
-        this._Double = (double) ((this._Bool == true) ? Double.MAX_VALUE : -Double.MAX_VALUE);
-        this._Decimal = (BigDecimal) ((this._Bool == true) ? DataRanges.Decimal_MaxValue : DataRanges.Decimal_MinValue);
+        this._Float = (this._Bool == true) ? Float.MAX_VALUE : -Float.MAX_VALUE;
+        this._Double = (this._Bool == true) ? Double.MAX_VALUE : -Double.MAX_VALUE;
+        this._Decimal = (this._Bool == true) ? DataRanges.Decimal_MaxValue : DataRanges.Decimal_MinValue;
     }
 
     @Override

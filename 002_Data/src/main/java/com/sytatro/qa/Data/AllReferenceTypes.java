@@ -96,9 +96,9 @@ public class AllReferenceTypes implements Serializable {
         for (int index = 0; index < 5; index++) {
             this._ByteArray[index] = (byte) index;
             this._CharArray[index] = (char) index;
-            this._IntArray[index] = (int) (index * curValue);
+            this._IntArray[index] = index * curValue;
             this._LongArray[index] = (long) index + curValue;
-            this._DoubleArray[index] = (double) (1.1 * curValue);
+            this._DoubleArray[index] = 1.1 * curValue;
             this._StringArray[index] = "Sampleco-" + curValue + "." + index;
             this._DateTimeArray[index] = DateTime.Date(2000 + curValue, 11, 11);
         }

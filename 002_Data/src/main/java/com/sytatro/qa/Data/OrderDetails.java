@@ -18,8 +18,8 @@ public class OrderDetails {
     public OrderDetails(int value) {
         this.OrderID = value;
         this.ProductID = value;
-        this.UnitPrice = (float) value;
+        this.UnitPrice = value;
         this.Quantity = (short) value;
-        this.Discount = (float) value;
+        this.Discount = value;
     }
 }

@@ -26,7 +26,7 @@ public class SizeableObject implements Serializable {
         int hash = 3;
         // Size is an int, so Size >>> 32 shifts by 0 and this term is always 0. Size does not
         // change the hash.
-        hash = 97 * hash + (int) (this.Size ^ (this.Size >>> 32));
+        hash = 97 * hash + (this.Size ^ (this.Size >>> 32));
         hash = 97 * hash + (this.Value != null ? this.Value.hashCode() : 0);
         hash = 97 * hash + (this.Data != null ? this.Data.length : 0);
         return hash;
