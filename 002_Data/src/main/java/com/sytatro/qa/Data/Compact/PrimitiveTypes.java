@@ -39,18 +39,18 @@ public class PrimitiveTypes {
         // bounds every usable size.
         _SByte = new Byte(Integer.toString(size));
         _Short = (short) size;
-        _Int = (int) size;
+        _Int = size;
         _Int16 = (short) size;
-        _Int32 = (int) size;
-        _Int64 = (long) size;
-        _Long = (long) size;
+        _Int32 = size;
+        _Int64 = size;
+        _Long = size;
         // The product is computed in float here and in double below, so size 2 gives roughly 2.2
         // in each width, rounded differently.
-        _Float = (float) 1.1f * size;
-        _Double = (double) 1.1 * size;
+        _Float = 1.1f * size;
+        _Double = 1.1 * size;
         // Built from the double, so the BigDecimal keeps that double's exact binary expansion and
         // scale. BigDecimal.equals compares scale too.
-        _Decimal = new BigDecimal((double) 1.1 * size);
+        _Decimal = new BigDecimal(1.1 * size);
         _DateTime = DateTime.Date(2000 + size, 11, 11);
     }
 

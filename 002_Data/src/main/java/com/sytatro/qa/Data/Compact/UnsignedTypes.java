@@ -25,10 +25,10 @@ public class UnsignedTypes {
     public UnsignedTypes(int size)
     {
        _Byte=(short)size;
-       _UShort=(int)size;
-       _UInt=(long)size;
-       _UInt16=(int)size;
-       _UInt32=(long)size;
+       _UShort=size;
+       _UInt=size;
+       _UInt16=size;
+       _UInt32=size;
        // Built from the decimal text of size, which parses for any int.
        _UInt64=new BigInteger(""+size);
        _ULong=new BigInteger(""+size);
