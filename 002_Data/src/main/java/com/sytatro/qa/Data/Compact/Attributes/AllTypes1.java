@@ -66,29 +66,29 @@ public class AllTypes1 {
         // size. The array loop parses the same way.
         _SByte = new Byte(Integer.toString(size));
         _Short = (short) size;
-        _Int = (int) size;
-        _Int32 = (int) size;
-        _Int64 = (long) size;
-        _Long = (long) size;
+        _Int = size;
+        _Int32 = size;
+        _Int64 = size;
+        _Long = size;
         _Byte = (short) size;
-        _UShort = (int) size;
-        _UInt = (long) size;
-        _UInt16 = (int) size;
-        _UInt32 = (long) size;
+        _UShort = size;
+        _UInt = size;
+        _UInt16 = size;
+        _UInt32 = size;
         _UInt64 = new BigInteger("" + size);
         _ULong = new BigInteger("" + size);
-        _Float = (float) 1.1f * size;
-        _Double = (double) 1.1 * size;
+        _Float = 1.1f * size;
+        _Double = 1.1 * size;
         // Keeps the double's exact binary expansion and scale. BigDecimal.equals compares scale
         // too.
-        _Decimal = new BigDecimal((double) 1.1 * size);
+        _Decimal = new BigDecimal(1.1 * size);
         _DateTime = DateTime.Date(2000 + size, 11, 11);
         _Guid = "12345678-1234-1234-1234-123456789012";
         _ArrayList = new ArrayList();
         // Holds the boxed Integers size, 2*size and 3*size, so size 2 gives 2, 4 and 6.
-        _ArrayList.add((int) (1 * size));
-        _ArrayList.add((int) (2 * size));
-        _ArrayList.add((int) (3 * size));
+        _ArrayList.add(1 * size);
+        _ArrayList.add(2 * size);
+        _ArrayList.add(3 * size);
 
         _HashMap = new HashMap();
         _HashMap.put("bool", (size / 2 == 0) ? true : false);
@@ -105,11 +105,11 @@ public class AllTypes1 {
         for (int index = 0; index < 5; index++) {
             _ByteArray[index] = new Byte(size + "").byteValue();
             _CharArray[index] = (char) size;
-            _IntArray[index] = (int) size;
-            _LongArray[index] = (long) size;
+            _IntArray[index] = size;
+            _LongArray[index] = size;
             // Adds instead of multiplying, so size 2 gives about 3.1 here but about 2.2 in
             // _Double.
-            _DoubleArray[index] = (double) 1.1 + size;
+            _DoubleArray[index] = 1.1 + size;
             _StringArray[index] = size + "";
             _DateTimeArray[index] = DateTime.Date(2000 + size, 11, 11);
         }

@@ -29,30 +29,30 @@ public class AllTypes2 {
         // size. The array loop parses the same way.
         this._SByte = new Byte(Integer.toString(size));
         this._Short = (short) size;
-        this._Int = (int) size;
+        this._Int = size;
         this._Int16 = (short) size;
-        this._Int32 = (int) size;
-        this._Int64 = (long) size;
-        this._Long = (long) size;
+        this._Int32 = size;
+        this._Int64 = size;
+        this._Long = size;
         this._Byte = (short) size;
-        this._UShort = (int) size;
-        this._UInt = (long) size;
-        this._UInt16 = (int) size;
-        this._UInt32 = (long) size;
+        this._UShort = size;
+        this._UInt = size;
+        this._UInt16 = size;
+        this._UInt32 = size;
         this._UInt64 = new BigInteger("" + size);
         this._ULong = new BigInteger("" + size);
-        this._Float = (float) 1.1f * size;
-        this._Double = (double) 1.1 * size;
+        this._Float = 1.1f * size;
+        this._Double = 1.1 * size;
         // Keeps the double's exact binary expansion and scale. BigDecimal.equals compares scale
         // too.
-        this._Decimal = new BigDecimal((double) 1.1 * size);
+        this._Decimal = new BigDecimal(1.1 * size);
         this._DateTime = DateTime.Date(2000 + size, 11, 11);
         this._Guid = "12345678-1234-1234-1234-123456789012";
         this._ArrayList = new ArrayList();
         // Holds the boxed Integers size, 2*size and 3*size, so size 2 gives 2, 4 and 6.
-        this._ArrayList.add((int) (1 * size));
-        this._ArrayList.add((int) (2 * size));
-        this._ArrayList.add((int) (3 * size));
+        this._ArrayList.add(1 * size);
+        this._ArrayList.add(2 * size);
+        this._ArrayList.add(3 * size);
 
         this._HashMap = new HashMap();
         this._HashMap.put("bool", (size / 2 == 0) ? true : false);
@@ -67,13 +67,13 @@ public class AllTypes2 {
         this._DateTimeArray = new Date[5];
 
         for (int index = 0; index < 5; index++) {
-            _ByteArray[index] = (short) (new Byte(size + "").byteValue());
+            _ByteArray[index] = new Byte(size + "").byteValue();
             _CharArray[index] = (char) size;
-            _IntArray[index] = (int) size;
-            _LongArray[index] = (long) size;
+            _IntArray[index] = size;
+            _LongArray[index] = size;
             // Adds instead of multiplying, so size 2 gives about 3.1 here but about 2.2 in
             // _Double.
-            _DoubleArray[index] = (double) 1.1 + size;
+            _DoubleArray[index] = 1.1 + size;
             _StringArray[index] = size + "";
             _DateTimeArray[index] = DateTime.Date(2000 + size, 11, 11);
         }

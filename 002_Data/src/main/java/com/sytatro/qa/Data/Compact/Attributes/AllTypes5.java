@@ -135,7 +135,7 @@ public class AllTypes5
         _DateTimeArray = new Date[5];
         for (int i = 0; i < 5; i++)
         {
-            _ByteArray[i] = (short)new Byte(""+value).byteValue();
+            _ByteArray[i] = new Byte(""+value).byteValue();
             _CharArray[i] = (char)value;
             _IntArray[i] = value;
             _LongArray[i] = value;

@@ -47,8 +47,8 @@ public class AllTypes6 {
         _UInt64 = new BigInteger("" + index);
         _ULong = new BigInteger("" + index);
 
-        _Float  = 1.1f * (float) index;
-        _Double = 1.1 * (double) index;
+        _Float  = 1.1f * index;
+        _Double = 1.1 * index;
         // The double constructor keeps the exact binary value of 1.1 * index, so index 1 gives a
         // long expansion rather than 1.1; BigDecimal equals also requires the same scale.
         _Decimal = new BigDecimal(1.1 * index);
@@ -77,12 +77,12 @@ public class AllTypes6 {
         int i = 0;
         while (i < 5) {
             // Parsing through Byte keeps the sign, so index -5 stores -5 in the short array.
-            _ByteArray[i] = (short) new Byte("" + index).byteValue();
+            _ByteArray[i] = new Byte("" + index).byteValue();
             _CharArray[i] = (char) index;
             _IntArray[i] = index;
             _LongArray[i] = index;
             // This adds rather than multiplies: index 2 gives 3.1 here but 2.2 in _Double.
-            _DoubleArray[i] = (double) 1.1 + index;
+            _DoubleArray[i] = 1.1 + index;
             _StringArray[i] = index +"";
             _DateTimeArray[i] = DateTime.Date(2000 + index, 11, 11);
             ++i;

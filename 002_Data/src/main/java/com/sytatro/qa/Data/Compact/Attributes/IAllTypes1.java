@@ -69,10 +69,10 @@ public class IAllTypes1
         _String = "Alachisoft-" + i;
         _SByte = new Byte(Integer.toString(i));
         _Short = (short) i;
-        _Int = (int) i;
+        _Int = i;
         _Int32 = i;
         _Int64 = i;
-        _Long = (long) i;
+        _Long = i;
         _Byte = (short) i;
         _UShort = i;
         _UInt = i;
@@ -80,8 +80,8 @@ public class IAllTypes1
         _UInt32 = i;
         _UInt64 = new BigInteger("" + i);
         _ULong = new BigInteger("" + i);
-        _Float = (float) (1.1f * i);
-        _Double = (double) (1.1d * i);
+        _Float = 1.1f * i;
+        _Double = 1.1d * i;
         // BigDecimal(double) keeps the exact binary value of the product, not 1.1 * i rounded in
         // decimal. Its equals also compares scale, so both sides must be built the same way.
         _Decimal = new BigDecimal(1.1d * i);
@@ -107,13 +107,13 @@ public class IAllTypes1
         // Every array holds five copies of the seed-derived value, and equals reads exactly these
         // five slots.
         for (int index = 0; index < 5; index++) {
-            _ByteArray[index] = (short) new Byte("" + i);
+            _ByteArray[index] = new Byte("" + i);
             _CharArray[index] = (char) i;
             _IntArray[index] = i;
-            _LongArray[index] = (long) i;
+            _LongArray[index] = i;
             // This adds 1.1 rather than multiplying, unlike _Double. Seed 2 gives about 3.1 here
             // and 2.2 above.
-            _DoubleArray[index] = (double) (1.1d + i);
+            _DoubleArray[index] = 1.1d + i;
             _StringArray[index] = i+"";
             _DateTimeArray[index] = DateTime.Date(2000 + i, 11, 11);
         }
