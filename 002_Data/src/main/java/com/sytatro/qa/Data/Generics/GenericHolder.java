@@ -39,10 +39,10 @@ public class GenericHolder
         _string = "Alachisoft-" + i;
         _byte = Byte.parseByte(i + "");
         _short = (short) i;
-        _int = (int) i;
-        _long = (long) i;
-        _float = (float) (1.1f * i);
-        _double = (double) (1.1d * i);
+        _int = i;
+        _long = i;
+        _float = 1.1f * i;
+        _double = 1.1d * i;
         _dateTime = DateTime.Date(2000 + i, 11, 11);
         _timeSpan = new com.alachisoft.ncache.runtime.util.TimeSpan(i, i, i);
         _genClass = new GenericClass<Product>();

@@ -110,7 +110,7 @@ public class GenericNonSerializedAllTypes {
         _Int32.add(value);
         _Int64.add(Long.parseLong(value + ""));
         _Long.add(Long.parseLong(value + ""));
-        _Float.add((float) (1.1F * value));
+        _Float.add(1.1F * value);
         _Double.add(1.1 * value);
         // The double constructor keeps the exact binary value of 1.1*value, so the stored decimal
         // is not exactly 1.1.

@@ -110,7 +110,7 @@ public class GenericSerializedAllTypes {
         _Int32.add(value);
         _Int64.add(Long.parseLong(value + ""));
         _Long.add(Long.parseLong(value + ""));
-        _Float.add((float) (1.1F * value));
+        _Float.add(1.1F * value);
         _Double.add(1.1 * value);
         // The BigDecimal(double) constructor keeps the double's exact binary value, so the stored
         // value is not exactly 1.1.
