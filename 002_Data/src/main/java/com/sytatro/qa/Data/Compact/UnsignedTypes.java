@@ -25,10 +25,10 @@ public class UnsignedTypes {
     public UnsignedTypes(int size)
     {
        _Byte=(short)size;
-       _UShort=(int)size;
-       _UInt=(long)size;
-       _UInt16=(int)size;
-       _UInt32=(long)size;
+       _UShort=size;
+       _UInt=size;
+       _UInt16=size;
+       _UInt32=size;
        // Built from the decimal text of size, which parses for any int.
        _UInt64=new BigInteger(""+size);
        _ULong=new BigInteger(""+size);
@@ -96,9 +96,8 @@ public class UnsignedTypes {
     public String toString()
      {
         // Both BigInteger fields print their decimal value.
-        String s = "[AllDataTypes:  _Byte = " + _Byte +
+        return "[AllDataTypes:  _Byte = " + _Byte +
                ", _UShort = " + _UShort + ", _UInt = " + _UInt + ", _UInt16 = " + _UInt16 + ", _UInt32 = " + _UInt32 + ", _UInt64 = " + _UInt64 + ", _ULong = " + _ULong + "]";
-        return s;
     }
     
 }
