@@ -19,9 +19,9 @@ class DbSourceTest {
 	private static final AtomicInteger dbs = new AtomicInteger();
 
 	static String url(DbSourceType type) throws Exception {
-		String oracle = type == DbSourceType.ORACLE || type == DbSourceType.ORAOLEDB ? "Oracle" : "MSSQLServer";
+		String mode = type == DbSourceType.ORACLE || type == DbSourceType.ORAOLEDB ? "Oracle" : "MSSQLServer";
 		String script = new File(System.getProperty("basedir", ".."), "../stubs/db/northwind.sql").getCanonicalPath();
-		return "jdbc:h2:mem:nw" + dbs.incrementAndGet() + ";MODE=" + oracle + ";INIT=RUNSCRIPT FROM '" + script + "'";
+		return "jdbc:h2:mem:nw" + dbs.incrementAndGet() + ";MODE=" + mode + ";INIT=RUNSCRIPT FROM '" + script + "'";
 	}
 
 	static int price(IDbSource db, int id) throws Exception {
