@@ -62,7 +62,7 @@ public class Helper {
      * The name must parse to a QAEventType. Only the three item events map; the others throw.
      */
     public static EventType QAEventTypeToEventType(String eventType) throws Exception {
-        return QAEventTypeToEventType((QAEventType)EnumUtil.ParseEnum(QAEventType.class, eventType));
+        return QAEventTypeToEventType(EnumUtil.ParseEnum(QAEventType.class, eventType));
     }
 
     public static EventType QAEventTypeToEventType(QAEventType eventType) throws Exception {
