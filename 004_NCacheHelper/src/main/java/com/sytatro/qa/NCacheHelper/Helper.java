@@ -305,8 +305,7 @@ public class Helper {
         int index = 0;
 
         for (int i=startIndex; i<bulkLimit; i++) {
-            CacheItem cItem = new CacheItem(IP_ADDRESS);
-            items[index] = cItem;
+            items[index] = new CacheItem(IP_ADDRESS);
             index++;
         }
 
@@ -327,8 +326,7 @@ public class Helper {
         int index = 0;
 
         for (int i=startIndex; i<bulkLimit; i++) {
-            CacheItem cItem = new CacheItem(LocalDataSource.LoadObject(type.getName(), index));
-            items[index] = cItem;
+            items[index] = new CacheItem(LocalDataSource.LoadObject(type.getName(), index));
             index++;
         }
 
