@@ -18,8 +18,8 @@ public class BridgeConfigReader{
 		this(SystemUtil.GetLocalIPAddress());
 	}
 	public BridgeConfigReader(String nodeNameOrIP) throws Exception{
-		NCacheRPCService NCache = new NCacheRPCService(nodeNameOrIP, ProductUtil.GetNCacheManagementPort());
+		NCacheRPCService service = new NCacheRPCService(nodeNameOrIP, ProductUtil.GetNCacheManagementPort());
 		// Waits up to 30 seconds for the server handle.
-		cacheServer = NCache.GetCacheServer(new TimeSpan(0, 0, 30));
+		cacheServer = service.GetCacheServer(new TimeSpan(0, 0, 30));
 	}
 }
