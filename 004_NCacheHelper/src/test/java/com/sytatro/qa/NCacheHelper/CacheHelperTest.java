@@ -14,7 +14,7 @@ import java.nio.file.Path;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J13 (cache connection) and J14 (cache administration) through CacheHelper, on the NCache stand-in. */
+/** Cache connection and cache administration through CacheHelper, on the NCache stand-in. */
 class CacheHelperTest {
 
     static final String LOCAL = "127.0.0.1";

@@ -13,7 +13,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
- * J1: a program's command line bound to CommandLineParams through the annotated setters.
+ * A program's command line bound to CommandLineParams through the annotated setters.
  */
 class CommandLineParamsTest
 {

@@ -28,7 +28,7 @@ import static com.sytatro.qa.NCacheHelper.CacheHelperTest.APP_CONFIG;
 import static com.sytatro.qa.NCacheHelper.CacheHelperTest.WriteAppConfig;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J19: Helper's test data for cache operations. */
+/** Helper's test data for cache operations. */
 class HelperTest {
 
     @AfterEach

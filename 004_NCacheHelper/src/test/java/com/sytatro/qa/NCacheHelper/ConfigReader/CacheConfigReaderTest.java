@@ -15,7 +15,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J16: cache configuration from $NCHOME/config/config.ncconf and from a node, and its running state. */
+/** Cache configuration from $NCHOME/config/config.ncconf and from a node, and its running state. */
 class CacheConfigReaderTest {
 
     static final String LOCAL = "127.0.0.1", LOCAL2 = "127.0.0.2";
@@ -74,7 +74,7 @@ class CacheConfigReaderTest {
             assertTrue(reader.GetQueryIndicesList(id).isEmpty() && reader.GetCompactSerializationList(id).isEmpty());
             assertThrows(Exception.class, () -> reader.GetReadThruProviders("localcache"));
 
-            // known placeholders of the first commit
+            // known placeholders
             assertEquals(0, reader.GetMessageCount(id, LOCAL, "topic"));
             assertTrue(reader.GetTopics(id).isEmpty());
         }

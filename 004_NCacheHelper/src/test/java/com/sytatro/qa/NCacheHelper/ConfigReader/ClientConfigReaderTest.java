@@ -5,7 +5,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J15: client configuration from $NCHOME/config/client.ncconf and from a node's management service. */
+/** Client configuration from $NCHOME/config/client.ncconf and from a node's management service. */
 class ClientConfigReaderTest {
 
     static final String LOCAL = "127.0.0.1";

@@ -9,7 +9,7 @@ import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J17 (security configuration from a node's security.ncconf) and J18 (bridge connection). */
+/** Security configuration from a node's security.ncconf, and the bridge connection. */
 class SecurityConfigReaderTest {
 
     static final String LOCAL = "127.0.0.1";

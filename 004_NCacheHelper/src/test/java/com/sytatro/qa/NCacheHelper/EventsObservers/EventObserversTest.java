@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J20: observers registered against a cache or a continuous query count and verify its events. */
+/** Observers registered against a cache or a continuous query count and verify its events. */
 class EventObserversTest {
 
     static Cache cache;
