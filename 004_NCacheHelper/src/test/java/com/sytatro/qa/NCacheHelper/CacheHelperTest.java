@@ -35,29 +35,29 @@ class CacheHelperTest {
 
     @Test
     void InitializeCacheOverloadsGiveWorkingHandles() throws Exception {
-        CacheHelper.StartCache("f13", LOCAL);
+        CacheHelper.StartCache("initcache", LOCAL);
         try {
-            Cache cache = CacheHelper.InitializeCache("f13");
+            Cache cache = CacheHelper.InitializeCache("initcache");
             cache.insert("k", new CacheItem("v"));
             assertEquals("v", cache.get("k"));
 
             CommandLineParams cmd = new CommandLineParams();
-            cmd.setCacheName("f13");
+            cmd.setCacheName("initcache");
             assertEquals("v", CacheHelper.InitializeCache(cmd).get("k"));
             cmd.setServer(LOCAL + ":9800");
             cmd.setTimeout(5);
             assertEquals("v", CacheHelper.InitializeCache(cmd).get("k"));
 
-            assertEquals("v", CacheHelper.InitializeCache("f13", CacheMode.OutProc, new String[]{LOCAL}).get("k"));
+            assertEquals("v", CacheHelper.InitializeCache("initcache", CacheMode.OutProc, new String[]{LOCAL}).get("k"));
 
             // InProc: a cache inside this process, no start needed
-            Cache inProc = CacheHelper.InitializeCache("f13-inproc", CacheMode.InProc);
+            Cache inProc = CacheHelper.InitializeCache("initcache-inproc", CacheMode.InProc);
             inProc.insert("k", new CacheItem("in"));
             assertEquals("in", inProc.get("k"));
 
             // a cache that runs nowhere
-            assertThrows(Exception.class, () -> CacheHelper.InitializeCache("f13-nowhere"));
-            assertThrows(Exception.class, () -> CacheHelper.InitializeCache("f13-nowhere", new CacheInitParams()));
+            assertThrows(Exception.class, () -> CacheHelper.InitializeCache("initcache-nowhere"));
+            assertThrows(Exception.class, () -> CacheHelper.InitializeCache("initcache-nowhere", new CacheInitParams()));
 
             // TestCacheInstance deletes its own key and swallows every error
             String key = "public static void TestCacheInstance(Cache cache)";
@@ -70,18 +70,18 @@ class CacheHelperTest {
             Helper.DisposeCache();
             assertFalse(NCache.getCaches().iterator().hasNext());
         } finally {
-            CacheHelper.StopCache("f13", LOCAL);
+            CacheHelper.StopCache("initcache", LOCAL);
         }
     }
 
     @Test
     void CredentialsFromAppConfigAndL2WithL1() throws Exception {
-        CacheHelper.StartCache("f13b", LOCAL);
+        CacheHelper.StartCache("credcache", LOCAL);
         try {
             WriteAppConfig("PRIMARY_USER_ID", "qa", "PRIMARY_USER_PASSWORD", "pw");
 
             CacheInitParams ci = new CacheInitParams();
-            CacheHelper.InitializeCache("f13b", ci);
+            CacheHelper.InitializeCache("credcache", ci);
             assertNotNull(ci.getPrimaryUserCredentials());
             assertNull(ci.getSecondaryUserCredentials());
 
@@ -89,20 +89,20 @@ class CacheHelperTest {
             SecurityParams mine = new SecurityParams("me", "mine");
             CacheInitParams explicit = new CacheInitParams();
             explicit.setPrimaryUserCredentials(mine);
-            CacheHelper.InitializeCache("f13b", explicit);
+            CacheHelper.InitializeCache("credcache", explicit);
             assertSame(mine, explicit.getPrimaryUserCredentials());
 
             // L2 with an L1 in front: L1 inherits the credentials read for L2
             CacheInitParams l2 = new CacheInitParams(), l1 = new CacheInitParams();
-            Cache cache = CacheHelper.InitializeCache("f13b", l2, "f13b-l1", l1);
+            Cache cache = CacheHelper.InitializeCache("credcache", l2, "credcache-l1", l1);
             assertNotNull(l2.getPrimaryUserCredentials());
             assertSame(l2.getPrimaryUserCredentials(), l1.getPrimaryUserCredentials());
-            assertEquals("f13b-l1", Helper.GetL1CacheName(cache));
-            assertEquals("f13b", Helper.GetL2CacheName(cache));
+            assertEquals("credcache-l1", Helper.GetL1CacheName(cache));
+            assertEquals("credcache", Helper.GetL2CacheName(cache));
             cache.insert("k", new CacheItem("v"));
             assertEquals("v", cache.get("k"));
         } finally {
-            CacheHelper.StopCache("f13b", LOCAL);
+            CacheHelper.StopCache("credcache", LOCAL);
         }
     }
 
@@ -142,30 +142,30 @@ class CacheHelperTest {
 
     @Test
     void StartCacheGoesOnPastANodeThatAlreadyRuns() throws Exception {
-        CacheHelper.StartCache("f14b", "node-a");
-        CacheHelper.StartCache("f14b", "node-a", "node-b");
-        CacheHelper.StopCache("f14b", "node-a");
+        CacheHelper.StartCache("twonodecache", "node-a");
+        CacheHelper.StartCache("twonodecache", "node-a", "node-b");
+        CacheHelper.StopCache("twonodecache", "node-a");
         // node-b was started too, so the cache still runs
-        CacheHelper.InitializeCache("f14b").insert("k", new CacheItem("v"));
-        CacheHelper.StopCache("f14b", "node-b");
+        CacheHelper.InitializeCache("twonodecache").insert("k", new CacheItem("v"));
+        CacheHelper.StopCache("twonodecache", "node-b");
     }
 
     @Test
     void Start2ndNodeStop1stNodeKeepsTheCacheRunning() throws Exception {
-        CacheHelper.StartCache("f14", "node-a");
-        Cache cache = CacheHelper.InitializeCache("f14");
+        CacheHelper.StartCache("switchcache", "node-a");
+        Cache cache = CacheHelper.InitializeCache("switchcache");
         cache.insert("k", new CacheItem("v"));
 
-        CacheHelper.Start2ndNodeStop1stNode("f14", "node-a", "node-b");
+        CacheHelper.Start2ndNodeStop1stNode("switchcache", "node-a", "node-b");
         assertEquals("v", cache.get("k"));
-        CacheHelper.Start2ndNodeStop1stNode("f14", new String[]{"node-b", "node-a"}, false);
+        CacheHelper.Start2ndNodeStop1stNode("switchcache", new String[]{"node-b", "node-a"}, false);
         assertEquals("v", cache.get("k"));
 
         // only node-a runs now: stopping it leaves the cache running nowhere
-        CacheHelper.StopCache("f14", "node-a");
+        CacheHelper.StopCache("switchcache", "node-a");
         assertThrows(Exception.class, () -> cache.get("k"));
 
-        Exception exp = assertThrows(Exception.class, () -> CacheHelper.Start2ndNodeStop1stNode("f14", "node-a"));
+        Exception exp = assertThrows(Exception.class, () -> CacheHelper.Start2ndNodeStop1stNode("switchcache", "node-a"));
         assertTrue(exp.getMessage().contains("at least 2 servers"));
     }
 }

@@ -162,7 +162,7 @@ class HelperTest {
         assertNotNull(ci[0].getPrimaryUserCredentials());
         assertNotNull(ci[0].getSecondaryUserCredentials());
         // the mode is kept: an InProc cache needs no start
-        CacheHelper.InitializeCache("f19-inproc", ci[0]).insert("k", new CacheItem("v"));
+        CacheHelper.InitializeCache("paramscache-inproc", ci[0]).insert("k", new CacheItem("v"));
         Helper.DisposeCache();
 
         // keep-alive drops the timeout; no secondary user without a primary one

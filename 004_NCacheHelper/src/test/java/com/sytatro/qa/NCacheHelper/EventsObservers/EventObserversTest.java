@@ -27,14 +27,14 @@ class EventObserversTest {
 
     @BeforeAll
     static void Start() throws Exception {
-        CacheHelper.StartCache("f20", "127.0.0.1");
-        cache = CacheHelper.InitializeCache("f20");
+        CacheHelper.StartCache("eventscache", "127.0.0.1");
+        cache = CacheHelper.InitializeCache("eventscache");
     }
 
     @AfterAll
     static void Stop() throws Exception {
         Helper.DisposeCache();
-        CacheHelper.StopCache("f20", "127.0.0.1");
+        CacheHelper.StopCache("eventscache", "127.0.0.1");
     }
 
     /** One add, one update and one remove on a fresh key. */
@@ -108,7 +108,7 @@ class EventObserversTest {
 
     @Test
     void GeneralObserverOnL2Handle() throws Exception {
-        Cache l2 = CacheHelper.InitializeCache("f20", new CacheInitParams(), "f20-l1", new CacheInitParams());
+        Cache l2 = CacheHelper.InitializeCache("eventscache", new CacheInitParams(), "eventscache-l1", new CacheInitParams());
         GeneralEventObserver observer = new GeneralEventObserver(l2, EventDataFilter.Metadata, QAEventType.ItemAdded, 1);
         AddUpdateRemove();
         observer.VerifyEventCount();
@@ -151,7 +151,7 @@ class EventObserversTest {
         String text = "SELECT com.sytatro.qa.Data.Product";
         CQEventObserver observer = new CQEventObserver(cache, new ContinuousQuery(text, new HashMap()), EventDataFilter.None, QAEventType.None, 1);
         // the event's query has the same text in another string
-        observer.queryDataModified("k", new CQEventArg("f20", EventType.ItemAdded, null, null, new ContinuousQuery(new String(text), new HashMap())));
+        observer.queryDataModified("k", new CQEventArg("eventscache", EventType.ItemAdded, null, null, new ContinuousQuery(new String(text), new HashMap())));
         assertEquals("", observer._expect.toString());
     }
 }
