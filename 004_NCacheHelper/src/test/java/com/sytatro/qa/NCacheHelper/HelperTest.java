@@ -28,7 +28,7 @@ import static com.sytatro.qa.NCacheHelper.CacheHelperTest.APP_CONFIG;
 import static com.sytatro.qa.NCacheHelper.CacheHelperTest.WriteAppConfig;
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J19: Helper's test data for cache operations. */
+/** Helper's test data for cache operations. */
 class HelperTest {
 
     @AfterEach
@@ -162,7 +162,7 @@ class HelperTest {
         assertNotNull(ci[0].getPrimaryUserCredentials());
         assertNotNull(ci[0].getSecondaryUserCredentials());
         // the mode is kept: an InProc cache needs no start
-        CacheHelper.InitializeCache("f19-inproc", ci[0]).insert("k", new CacheItem("v"));
+        CacheHelper.InitializeCache("paramscache-inproc", ci[0]).insert("k", new CacheItem("v"));
         Helper.DisposeCache();
 
         // keep-alive drops the timeout; no secondary user without a primary one
